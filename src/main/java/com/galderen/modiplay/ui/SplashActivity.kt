@@ -17,7 +17,7 @@ import com.galderen.modiplay.data.model.SettingInfo
 import com.galderen.modiplay.databinding.ActivitySplashBinding
 import com.galderen.modiplay.ui.dialog.SingleButtonDialog
 import com.galderen.modiplay.ui.setting.SettingViewModel
-import com.tedpark.tedpermission.rx2.TedRx2Permission
+import com.gun0912.tedpermission.rx2.TedPermission
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
     @SuppressLint("CheckResult")
     private fun checkPermission(context: Context) {
 
-        TedRx2Permission.with(context)
+        TedPermission.create()
             .setPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CAMERA,

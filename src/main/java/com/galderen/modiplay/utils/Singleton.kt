@@ -11,34 +11,18 @@ import rx.subjects.PublishSubject
  *
  */
 class Singleton{
-    private var compareScanModule: List<ScanResult>? = null
+    var comapreScanModule: List<ScanResult>? = null
     var currentView = View.VISIBLE
-    private var modiManager : ModiManager? = null
+    /**
+     * Null until MainActivity sets it.
+     */
+    var modiManager : ModiManager? = null
     private var connectSubject = PublishSubject.create<Int>()
     /**
      * Subscribers only receive positions emitted after they subscribe, since a PublishSubject
      * keeps no earlier value.
      */
     var connect: Observable<Int> = connectSubject.asObservable()
-
-    fun setModiManager(modiManager: ModiManager) {
-        this.modiManager = modiManager
-    }
-
-    /**
-     * Null until setModiManager has been called.
-     */
-    fun getModiManager(): ModiManager? {
-        return modiManager
-    }
-
-    fun setComapreScanModule(scanModule: List<ScanResult>) {
-        compareScanModule = scanModule
-    }
-
-    fun getComapreScanModule(): List<ScanResult>? {
-        return compareScanModule
-    }
 
     fun setConnectingUI(position:Int){
         connectSubject.onNext(position)

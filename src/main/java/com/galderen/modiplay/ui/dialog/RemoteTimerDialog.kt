@@ -10,7 +10,6 @@ import com.galderen.modiplay.base.BaseDialog
 import com.galderen.modiplay.databinding.DialogRemoteTimerBinding
 import com.galderen.modiplay.utils.DataShareUtils
 import com.galderen.modiplay.utils.DeviceUtils
-import kotlinx.android.synthetic.main.dialog_remote_timer.*
 
 class RemoteTimerDialog(context: Context) : BaseDialog<DialogRemoteTimerBinding>(context, R.layout.dialog_remote_timer) {
 
@@ -72,7 +71,7 @@ class RemoteTimerDialog(context: Context) : BaseDialog<DialogRemoteTimerBinding>
             val second = binding.wheelpickerSecond.currentItemPosition
 
             // Hands on the time left on the wheels, not the time first set.
-            DataShareUtils.TIMER_SERVICE_CNT = hour * 60 * 60 + minute * 60 + second
+            DataShareUtils.TIMER_SERVICE_CNT = (hour * 60 * 60 + minute * 60 + second).toLong()
 
             dismiss() //remove dialog.
 
@@ -202,7 +201,7 @@ class RemoteTimerDialog(context: Context) : BaseDialog<DialogRemoteTimerBinding>
                     binding.wheelpickerMinute.setIsRunning(isRunning)
                     binding.wheelpickerSecond.setIsRunning(isRunning)
 
-                    ll_touch.visibility = View.GONE
+                    binding.llTouch.visibility = View.GONE
 
                     binding.buttonTimerStart.setText(R.string.text_module_timer_4)
                     binding.buttonTimerHide.isEnabled = false
@@ -219,7 +218,7 @@ class RemoteTimerDialog(context: Context) : BaseDialog<DialogRemoteTimerBinding>
             binding.wheelpickerMinute.setIsRunning(isRunning)
             binding.wheelpickerSecond.setIsRunning(isRunning)
 
-            ll_touch.visibility = View.GONE
+            binding.llTouch.visibility = View.GONE
 
             binding.buttonTimerStart.setText(R.string.text_module_timer_4)
             binding.buttonTimerHide.isEnabled = false

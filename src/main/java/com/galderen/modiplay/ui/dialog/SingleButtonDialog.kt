@@ -8,7 +8,7 @@ import com.galderen.modiplay.databinding.DialogSingleBinding
 
 class SingleButtonDialog(context: Context, private val description: String) : BaseDialog<DialogSingleBinding>(context, R.layout.dialog_single) {
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onComfirm()
     }
 

@@ -47,6 +47,7 @@ class ScanViewModel : BaseViewModel() {
             State.CONNECTED -> {
                 _liveDeviceName.value = Singleton.getInstance().modiManager?.deviceName
             }
+            else -> {}
         }
     }
 

@@ -7,5 +7,5 @@ internal object ModiManagerProvider : Function0<ModiManager> {
     /**
      * Reads the shared Singleton on every call; nothing is cached here.
      */
-    override fun invoke(): ModiManager = Singleton.instance.modiManager
+    override fun invoke(): ModiManager = Singleton.getInstance().modiManager!!
 }

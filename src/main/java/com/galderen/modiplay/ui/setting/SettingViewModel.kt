@@ -21,10 +21,10 @@ class SettingViewModel(private val settingInfoRepository: SettingInfoRepository)
         // Save errors post null, so observers of liveSettingInfo must accept null.
         addToDisposable(
             settingInfoRepository.saveSettingInfo(settingInfo,
-                onSuccess = {
+                success = {
                     Log.v("SettingViewModel", "saveSettingInfo success")
                     _liveSettingInfo.value = settingInfo
-                }, onError = {
+                }, failed = {
                     Log.v("SettingViewModel", "saveSettingInfo failed $it")
                     _liveSettingInfo.value = null
                 })
@@ -37,10 +37,10 @@ class SettingViewModel(private val settingInfoRepository: SettingInfoRepository)
     fun getSettingInfo() {
         addToDisposable(
             settingInfoRepository.getSettingInfo(
-                onSuccess = {
+                success = {
                     _liveSettingInfo.value = it
                     Log.v("SettingViewModel", "getSettingInfo success $it")
-                }, onError = {
+                }, failed = {
                     Log.v("SettingViewModel", "getSettingInfo failed $it")
                     _liveSettingInfoThrowable.value = it
                 })

@@ -1,0 +1,91 @@
+package com.galderen.modiplay.ui.scan
+
+import android.view.View
+import com.galderen.MyApplication
+import com.galderen.modiplay.R
+import com.galderen.modiplay.base.BaseFragment
+import com.galderen.modiplay.base.BaseRecyClerViewItemClickInterface
+import com.galderen.modiplay.data.model.ScanList
+import com.galderen.modiplay.databinding.FragmentScanBinding
+import com.galderen.modiplay.ui.dialog.NotificationDialog
+import com.galderen.modiplay.utils.Singleton
+import com.galderen.modisdk.enums.State
+import com.polidea.rxandroidble2.scan.ScanResult
+
+/**
+ * Lists the modules found by the scan and connects to the one the user picks. The view model comes
+ * from MainActivity, whose client fills it.
+ */
+class ScanFragment(private val viewModel: ScanViewModel) : BaseFragment<FragmentScanBinding>(R.layout.fragment_scan),
+    BaseRecyClerViewItemClickInterface {
+    companion object {
+        fun newInstance(viewModel: ScanViewModel) = ScanFragment(viewModel)
+    }
+
+    private val adapter by lazy { ScanAdapter(this) }
+
+    override fun initializeUI() {
+        binding.recyclerviewScanModules.adapter = adapter
+        binding.swiperefreshlayoutScanModules.setOnRefreshListener(
+            ScanRefreshListener(binding.swiperefreshlayoutScanModules, this)
+        )
+
+        viewModel.liveScanModules.observe(viewLifecycleOwner) { modules ->
+            val scanList = modules.orEmpty().map { ScanList(it.bleDevice.name ?: "", it.bleDevice.macAddress, false) }
+            adapter.setScanList(scanList)
+            adapter.setList(scanList)
+        }
+
+        viewModel.liveConnectedState.observe(viewLifecycleOwner) { state ->
+            binding.textviewConnectState.text = getString(
+                when (state) {
+                    State.SEARCHING -> R.string.text_connect_1
+                    State.CONNECTING -> R.string.text_connect_2
+                    State.CONNECTED -> R.string.text_connect_3
+                    else -> R.string.text_connect_4
+                }
+            )
+            binding.textviewDeviceName.text = if (state == State.CONNECTED) viewModel.liveDeviceName.value else ""
+            // The connecting row keeps its indicator while connected; a lost link stops it.
+            if (state == State.DISCONNECTED) adapter.resetAnimation()
+        }
+    }
+
+    /**
+     * Called by ScanRefreshListener: forgets the modules found so far and scans again once GPS
+     * is on.
+     */
+    fun refreshModuleList() {
+        // The shared list is MainActivity's own list of found modules.
+        (Singleton.getInstance().comapreScanModule as? MutableList<ScanResult>)?.clear()
+        viewModel.setScanModules(emptyList())
+        MyApplication.turnGPSOn(requireActivity(), GpsStatusListenerProvider())
+        if (MyApplication.isGPS) {
+            ModiManagerProvider()?.scan()
+        }
+    }
+
+    /**
+     * Asks before connecting to the tapped module, or before disconnecting the one that is
+     * connected.
+     */
+    override fun onItemSelected(view: View, position: Int) {
+        val module = adapter.getItem(position)
+        val isConnected = module.state && viewModel.liveConnectedState.value == State.CONNECTED
+        NotificationDialog(requireContext(), module.name).apply {
+            setListener(object : NotificationDialog.OnClickListener {
+                override fun onComfirm() {
+                    if (isConnected) {
+                        viewModel.disconnectModules()
+                    } else {
+                        viewModel.connectModules(module.macAddress)
+                        Singleton.getInstance().setConnectingUI(position)
+                    }
+                }
+
+                override fun onCancel() {}
+            })
+            show()
+        }
+    }
+}
