@@ -36,6 +36,8 @@ class ScanFragment(private val viewModel: ScanViewModel) : BaseFragment<Fragment
             adapter.setList(scanList)
         }
 
+        // The name is set after the CONNECTED state; the state observer clears it otherwise.
+        viewModel.liveDeviceName.observe(viewLifecycleOwner) { binding.textviewDeviceName.text = it }
         viewModel.liveConnectedState.observe(viewLifecycleOwner) { state ->
             binding.textviewConnectState.text = getString(
                 when (state) {
