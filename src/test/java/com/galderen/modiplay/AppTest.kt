@@ -8,6 +8,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galderen.MyApplication
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.galderen.modiplay.standin.RobotModule
 import com.galderen.modiplay.ui.MainActivity
 import com.galderen.modiplay.utils.Singleton
@@ -69,9 +70,26 @@ abstract class AppTest {
         val module = RobotModule(app, "C0:FF:EE:00:00:01", "Network-0001", id)
         val main = startMain()
         main.tapModule(module)
-        waitUntil { Singleton.getInstance().modiManager!!.isConnected() }
+        // remoteInit's nine play events come first.
+        waitUntil { Singleton.getInstance().modiManager!!.isConnected() && module.written().size == 9 }
         module.clearWritten()
         return main to module
+    }
+
+    protected fun MainActivity.bottomTab(): BottomNavigationView = findViewById(R.id.bottomnavigationview_main_bottom_tab)
+
+    /** Opens the remote tab and taps the controller card at index; returns its dialog. */
+    protected fun MainActivity.openController(index: Int): Dialog {
+        bottomTab().selectedItemId = R.id.menu_remote
+        var card: View? = null
+        waitUntil {
+            val list = findViewById<RecyclerView>(R.id.recyclerview_remote_controller_list)
+            list?.scrollToPosition(index)
+            card = list?.findViewHolderForAdapterPosition(index)?.itemView
+            card != null
+        }
+        card!!.findViewById<View>(R.id.cardview_remote_controller).performClick()
+        return latestDialog()
     }
 
     protected fun written(module: RobotModule): List<String> = module.written().map { ModiManager.toHex(it) }

@@ -83,7 +83,6 @@ class RemoteDialDialog(context: Context) : BaseDialog<DialogRemoteDialBinding>(c
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe{ it ->
                         DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(2),DeviceUtils.shared().getModuleData(it!!.toLong()))}
-                    .dispose()
             }
             override fun onUp(dialInfo: HGDialInfo?) {
                 // The first release starts the interval lazily. It emits immediately, then every

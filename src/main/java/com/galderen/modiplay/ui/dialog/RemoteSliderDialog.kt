@@ -56,7 +56,6 @@ class RemoteSliderDialog(context: Context) : BaseDialog<DialogRemoteSliderBindin
                             // Modi에 데이터 전송
                             DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(3), DeviceUtils.shared().getModuleData(it.toLong()))
                         }
-                        .dispose()
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {
@@ -78,7 +77,6 @@ class RemoteSliderDialog(context: Context) : BaseDialog<DialogRemoteSliderBindin
                             // Modi에 데이터 전송
                             DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(4), DeviceUtils.shared().getModuleData(it.toLong()))
                         }
-                        .dispose()
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {

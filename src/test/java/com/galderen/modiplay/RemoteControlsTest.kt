@@ -1,0 +1,155 @@
+package com.galderen.modiplay
+
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.os.Vibrator
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.SeekBar
+import android.widget.TextView
+import com.galderen.modiplay.standin.RobotModule
+import com.galderen.modiplay.ui.custom.CustomTimePicker
+import com.velreza.hgdial.HGDialV2
+import io.github.controlwear.virtual.joystick.android.JoystickView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** Jobs 7 to 13: the remote controllers, connected to a module with a V2 id (12 34). */
+class RemoteControlsTest : AppTest() {
+
+    /** The V2 frame for a module type (its two wire bytes) and a data value. */
+    private fun frame(typeBytes: String, data: Int) =
+        "1F 00 12 04 $typeBytes 08 00 " + ModiManagerHex.longLe(data)
+
+    private object ModiManagerHex {
+        fun longLe(value: Int) = (0 until 8).joinToString(" ") { "%02X".format((value.toLong() shr (8 * it)) and 0xFF) }
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+    }
+
+    @Test
+    fun buttonPressSends100AndReleaseSends0() {
+        val (main, module) = connectedMain()
+        val button = main.openController(0).findViewById<Button>(R.id.button_send_data_to_module)
+        touch(button, MotionEvent.ACTION_DOWN, 1f, 1f)
+        touch(button, MotionEvent.ACTION_UP, 1f, 1f)
+        assertEquals(listOf(frame("03 00", 100), frame("03 00", 0)), written(module))
+    }
+
+    @Test
+    fun joystickSendsAStrongPullToTheRightAndCentreOnRelease() {
+        val (main, module) = connectedMain()
+        val joystick = main.openController(1).findViewById<JoystickView>(R.id.joystickView)
+        waitUntil { joystick.width > 0 }
+        val centreX = joystick.width / 2f
+        val centreY = joystick.height / 2f
+        touch(joystick, MotionEvent.ACTION_DOWN, centreX + joystick.width / 10f, centreY)
+        RobotModule.waitFor({ false }, 200)
+        assertTrue(written(module).isEmpty())
+        touch(joystick, MotionEvent.ACTION_MOVE, joystick.width - 1f, centreY)
+        waitUntil { written(module).size == 1 }
+        touch(joystick, MotionEvent.ACTION_UP, joystick.width - 1f, centreY)
+        assertEquals(listOf(frame("03 00", 50), frame("03 00", 0)), written(module))
+    }
+
+    @Test
+    fun slidersSendTheirProgressResendItAndZeroBothOnClose() {
+        val (main, module) = connectedMain()
+        val dialog = main.openController(2)
+        val left = dialog.findViewById<SeekBar>(R.id.seek_bar_left)
+        val right = dialog.findViewById<SeekBar>(R.id.seek_bar_right)
+        right.progress = 60
+        waitUntil { written(module) == listOf(frame("06 00", 60)) }
+        waitUntil { left.width > 0 }
+        touch(left, MotionEvent.ACTION_DOWN, left.width / 2f, left.height / 2f)
+        touch(left, MotionEvent.ACTION_UP, left.width / 2f, left.height / 2f)
+        val leftFrame = frame("05 00", left.progress)
+        // Sent when it changes, then again every 500 ms after release.
+        waitUntil { written(module).count { it == leftFrame } >= 3 }
+
+        module.clearWritten()
+        dialog.findViewById<View>(R.id.linearlayout_background).performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf(frame("05 00", 0), frame("06 00", 0)), written(module).take(2))
+    }
+
+    @Test
+    fun dialShowsAndSendsItsPercentAndClosingSendsZero() {
+        val (main, module) = connectedMain()
+        val dialog = main.openController(3)
+        val dial = dialog.findViewById<HGDialV2>(R.id.dial_view)
+        waitUntil { dial.width > 0 }
+        val cx = dial.width / 2f
+        val cy = dial.height / 2f
+        touch(dial, MotionEvent.ACTION_DOWN, cx, cy - dial.height / 3f)
+        touch(dial, MotionEvent.ACTION_MOVE, cx + dial.width / 3f, cy)
+        val text = dialog.findViewById<TextView>(R.id.text_view_dial_value).text.toString()
+        assertTrue(text, text.matches(Regex("\\d+%")))
+        waitUntil { written(module).lastOrNull() == frame("04 00", text.dropLast(1).toInt()) }
+
+        module.clearWritten()
+        dialog.findViewById<View>(R.id.linearlayout_background).performClick()
+        assertEquals(frame("04 00", 0), written(module).first())
+    }
+
+    @Test
+    fun timerCountsDownOnTheWheelsAndEndsWith100Then0() {
+        val (main, module) = connectedMain()
+        val dialog = main.openController(4)
+        val second = dialog.findViewById<CustomTimePicker>(R.id.wheelpicker_second)
+        second.selectedItemPosition = 2
+        dialog.findViewById<Button>(R.id.button_timer_start).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, second.currentItemPosition)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0, second.currentItemPosition)
+        assertEquals(listOf(0, 100, 100, 100, 100, 100, 0).map { frame("07 00", it) }, written(module))
+
+        dialog.findViewById<Button>(R.id.button_timer_start).performClick()
+        assertEquals(main.getString(R.string.text_module_timer_6), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun buzzerFramesVibrateThePhoneOnlyWhileTheDialogIsOpen() {
+        val (main, module) = connectedMain()
+        val dialog = main.openController(5)
+        dialog.findViewById<RadioButton>(R.id.radiobutton_buzzer_vibration).performClick()
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        module.push(RobotModule.buzzerFrame(true))
+        waitUntil { vibrator.isVibrating }
+        module.push(RobotModule.buzzerFrame(false))
+        waitUntil { !vibrator.isVibrating }
+
+        dialog.findViewById<View>(R.id.linearlayout_background).performClick()
+        module.push(RobotModule.buzzerFrame(true))
+        RobotModule.waitFor({ false }, 300)
+        assertFalse(vibrator.isVibrating)
+    }
+
+    @Test
+    fun cameraSavesAJpegUnderDcimOnTapAndOnACameraFrame() {
+        val (main, module) = connectedMain()
+        val dialog = main.openController(6)
+        fun scans() = shadowOf(app).broadcastIntents.filter { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }
+        dialog.findViewById<Button>(R.id.button_camera_take).performClick()
+        waitUntil { scans().size == 1 }
+        val photo = File(scans()[0].data!!.path!!)
+        assertEquals(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MODI Play"), photo.parentFile)
+        assertEquals(listOf(0xFF, 0xD8), photo.readBytes().take(2).map { it.toInt() and 0xFF })
+
+        module.push(RobotModule.cameraFrame())
+        waitUntil { scans().size == 2 }
+    }
+}
