@@ -14,6 +14,7 @@ import com.galderen.modiplay.ui.MainActivity
 import com.galderen.modiplay.utils.Singleton
 import com.galderen.modisdk.core.ModiManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -93,6 +94,12 @@ abstract class AppTest {
     }
 
     protected fun written(module: RobotModule): List<String> = module.written().map { ModiManager.toHex(it) }
+
+    /** Writes reach the module asynchronously: waits for as many frames as expected. */
+    protected fun assertWritten(expected: List<String>, module: RobotModule) {
+        RobotModule.waitFor({ written(module).size >= expected.size }, 5000)
+        assertEquals(expected, written(module).take(expected.size))
+    }
 
     protected fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 }

@@ -29,11 +29,7 @@ class RemoteControlsTest : AppTest() {
 
     /** The V2 frame for a module type (its two wire bytes) and a data value. */
     private fun frame(typeBytes: String, data: Int) =
-        "1F 00 12 04 $typeBytes 08 00 " + ModiManagerHex.longLe(data)
-
-    private object ModiManagerHex {
-        fun longLe(value: Int) = (0 until 8).joinToString(" ") { "%02X".format((value.toLong() shr (8 * it)) and 0xFF) }
-    }
+        "1F 00 12 04 $typeBytes 08 00 " + (0 until 8).joinToString(" ") { "%02X".format((data.toLong() shr (8 * it)) and 0xFF) }
 
     private fun touch(view: View, action: Int, x: Float, y: Float) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
@@ -45,7 +41,7 @@ class RemoteControlsTest : AppTest() {
         val button = main.openController(0).findViewById<Button>(R.id.button_send_data_to_module)
         touch(button, MotionEvent.ACTION_DOWN, 1f, 1f)
         touch(button, MotionEvent.ACTION_UP, 1f, 1f)
-        assertEquals(listOf(frame("03 00", 100), frame("03 00", 0)), written(module))
+        assertWritten(listOf(frame("03 00", 100), frame("03 00", 0)), module)
     }
 
     @Test
@@ -61,7 +57,7 @@ class RemoteControlsTest : AppTest() {
         touch(joystick, MotionEvent.ACTION_MOVE, joystick.width - 1f, centreY)
         waitUntil { written(module).size == 1 }
         touch(joystick, MotionEvent.ACTION_UP, joystick.width - 1f, centreY)
-        assertEquals(listOf(frame("03 00", 50), frame("03 00", 0)), written(module))
+        assertWritten(listOf(frame("03 00", 50), frame("03 00", 0)), module)
     }
 
     @Test
@@ -82,7 +78,7 @@ class RemoteControlsTest : AppTest() {
         module.clearWritten()
         dialog.findViewById<View>(R.id.linearlayout_background).performClick()
         assertFalse(dialog.isShowing)
-        assertEquals(listOf(frame("05 00", 0), frame("06 00", 0)), written(module).take(2))
+        assertWritten(listOf(frame("05 00", 0), frame("06 00", 0)), module)
     }
 
     @Test
@@ -101,7 +97,7 @@ class RemoteControlsTest : AppTest() {
 
         module.clearWritten()
         dialog.findViewById<View>(R.id.linearlayout_background).performClick()
-        assertEquals(frame("04 00", 0), written(module).first())
+        assertWritten(listOf(frame("04 00", 0)), module)
     }
 
     @Test
@@ -115,7 +111,7 @@ class RemoteControlsTest : AppTest() {
         assertEquals(1, second.currentItemPosition)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(0, second.currentItemPosition)
-        assertEquals(listOf(0, 100, 100, 100, 100, 100, 0).map { frame("07 00", it) }, written(module))
+        assertWritten(listOf(0, 100, 100, 100, 100, 100, 0).map { frame("07 00", it) }, module)
 
         dialog.findViewById<Button>(R.id.button_timer_start).performClick()
         assertEquals(main.getString(R.string.text_module_timer_6), ShadowToast.getTextOfLatestToast())
