@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galderen.modiplay.standin.RobotModule
 import com.galderen.modiplay.ui.remote.RemoteViewModel
+import com.galderen.modiplay.ui.scan.ScanViewModel
 import com.galderen.modiplay.ui.setting.receive.ReceiveDataActivity
 import com.galderen.modiplay.utils.Singleton
+import com.galderen.modisdk.enums.State
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -94,6 +96,7 @@ class ModuleTest : AppTest() {
             R.id.bottomnavigationview_main_bottom_tab).selectedItemId = R.id.menu_remote
         module.dropLink()
         waitUntil { !Singleton.getInstance().modiManager!!.isConnected() && latestDialog().isShowing }
+        assertEquals(State.DISCONNECTED, ViewModelProvider(main).get(ScanViewModel::class.java).liveConnectedState.value)
         assertEquals(
             main.getString(R.string.text_alert_10),
             latestDialog().findViewById<TextView>(R.id.textview_dialog_description).text.toString()
@@ -121,5 +124,8 @@ class ModuleTest : AppTest() {
         val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("100 (Buzzer On)", "-5"), rows.map { it.findViewById<TextView>(R.id.textview_protocol).text.toString() })
         assertTrue(rows.all { it.findViewById<TextView>(R.id.textview_time).text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) })
+
+        monitor.findViewById<android.view.View>(R.id.button_actionbar_back).performClick()
+        assertTrue(monitor.isFinishing)
     }
 }

@@ -1,5 +1,7 @@
 package com.galderen.modiplay
 
+import android.view.MotionEvent
+import android.view.View
 import com.galderen.modiplay.standin.RobotModule
 import com.galderen.modiplay.ui.remote.RemoteViewModel
 import com.galderen.modiplay.ui.setting.receive.ReceiveViewModel
@@ -20,11 +22,12 @@ class RulesTest : AppTest() {
 
     @Test
     fun v1ModuleGetsTenByteFramesFromItsOwnTables() {
-        val (_, module) = connectedMain(RobotModule.V1_ID)
+        val (main, module) = connectedMain(RobotModule.V1_ID)
         assertEquals(listOf("00", "02", "01", "00"), listOf(0, 1, 2, 5).map { hex(device.getModuleType(it)).take(2) })
         assertEquals(listOf(0, 1, 4, 8, 2, 1, 0), listOf(0L, 20, 30, 40, 50, 100, 7).map { device.getModuleData(it)[0].toInt() })
-        device.sendData(device.getModuleType(1), device.getModuleData(50))
-        waitUntil { written(module) == listOf("01 02 02 00 00 00 00 00 00 00") }
+        val button = main.openController(0).findViewById<View>(R.id.button_send_data_to_module)
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertWritten(listOf("01 00 01 00 00 00 00 00 00 00"), module)
     }
 
     @Test
