@@ -70,7 +70,9 @@ class SettingTest : AppTest() {
         latestDialog().findViewById<Button>(R.id.button_comfirm).performClick()
         waitUntil { runCatching { stored().language == "ko" }.getOrDefault(false) }
         val korean = app.createConfigurationContext(Configuration().apply { setLocale(Locale.KOREA) })
-        waitUntil { main.resources.getString(R.string.text_menu_setting) == korean.getString(R.string.text_menu_setting) }
+        waitUntil { main.bottomTab().menu.findItem(R.id.menu_setting).title == korean.getString(R.string.text_menu_setting) }
+        waitUntil { main.findViewById<RadioButton>(R.id.radiobutton_korean)?.isChecked == true }
+        assertEquals(korean.getString(R.string.text_setting_6), main.findViewById<Button>(R.id.button_receive_data).text)
 
         val next = restart()
         assertEquals(korean.getString(R.string.text_module_button_1), next.getString(R.string.text_module_button_1))

@@ -11,6 +11,7 @@ import com.galderen.modiplay.ui.dialog.NotificationDialog
 import com.galderen.modiplay.ui.setting.receive.ReceiveDataActivity
 import com.galderen.modiplay.ui.setting.receive.ReceiveViewModel
 import com.galderen.modiplay.utils.CommonUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Locale
 
 /**
@@ -59,8 +60,11 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_s
                     requireActivity(),
                     if (saved.language == Language.KOREAN.abbreviation) Locale.KOREA else Locale.ENGLISH
                 )
-                // Rebuilds the screens in the new language.
-                requireActivity().recreate()
+                // Shows the tabs and this screen again in the new language, keeping the connection.
+                val tabs = requireActivity().findViewById<BottomNavigationView>(R.id.bottomnavigationview_main_bottom_tab)
+                tabs.menu.clear()
+                tabs.inflateMenu(R.menu.menu_bottom_navigation)
+                tabs.selectedItemId = R.id.menu_setting
             }
         }
     }
