@@ -2,6 +2,8 @@ package com.galderen.modiplay
 
 import android.app.Application
 import android.app.Dialog
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import android.widget.Button
@@ -91,6 +93,10 @@ abstract class AppTest {
         }
         card!!.findViewById<View>(R.id.cardview_remote_controller).performClick()
         return latestDialog()
+    }
+
+    protected fun touch(view: View, action: Int, x: Float, y: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
     }
 
     protected fun written(module: RobotModule): List<String> = module.written().map { ModiManager.toHex(it) }

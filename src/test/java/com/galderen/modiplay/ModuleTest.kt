@@ -92,8 +92,7 @@ class ModuleTest : AppTest() {
     @Test
     fun moduleDroppingTheLinkShowsDisconnectedAndOneAlertOnTheRemoteTab() {
         val (main, module) = connectedMain()
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(
-            R.id.bottomnavigationview_main_bottom_tab).selectedItemId = R.id.menu_remote
+        main.bottomTab().selectedItemId = R.id.menu_remote
         module.dropLink()
         waitUntil { !Singleton.getInstance().modiManager!!.isConnected() && latestDialog().isShowing }
         assertEquals(State.DISCONNECTED, ViewModelProvider(main).get(ScanViewModel::class.java).liveConnectedState.value)
@@ -113,8 +112,7 @@ class ModuleTest : AppTest() {
         module.push(RobotModule.valueFrame(-5))
         waitUntil { remoteViewModel.liveBuzzerStartSignal.value == true }
 
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(
-            R.id.bottomnavigationview_main_bottom_tab).selectedItemId = R.id.menu_setting
+        main.bottomTab().selectedItemId = R.id.menu_setting
         RobotModule.waitFor({ false }, 100)
         main.findViewById<Button>(R.id.button_receive_data).performClick()
         val monitor = Robolectric.buildActivity(ReceiveDataActivity::class.java, shadowOf(main).nextStartedActivity)

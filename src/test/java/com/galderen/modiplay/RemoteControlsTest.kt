@@ -3,7 +3,6 @@ package com.galderen.modiplay
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.os.SystemClock
 import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
@@ -30,10 +29,6 @@ class RemoteControlsTest : AppTest() {
     /** The V2 frame for a module type (its two wire bytes) and a data value. */
     private fun frame(typeBytes: String, data: Int) =
         "1F 00 12 04 $typeBytes 08 00 " + (0 until 8).joinToString(" ") { "%02X".format((data.toLong() shr (8 * it)) and 0xFF) }
-
-    private fun touch(view: View, action: Int, x: Float, y: Float) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
-    }
 
     @Test
     fun buttonPressSends100AndReleaseSends0() {

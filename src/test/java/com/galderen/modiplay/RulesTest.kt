@@ -26,7 +26,7 @@ class RulesTest : AppTest() {
         assertEquals(listOf("00", "02", "01", "00"), listOf(0, 1, 2, 5).map { hex(device.getModuleType(it)).take(2) })
         assertEquals(listOf(0, 1, 4, 8, 2, 1, 0), listOf(0L, 20, 30, 40, 50, 100, 7).map { device.getModuleData(it)[0].toInt() })
         val button = main.openController(0).findViewById<View>(R.id.button_send_data_to_module)
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        touch(button, MotionEvent.ACTION_DOWN, 1f, 1f)
         assertWritten(listOf("01 00 01 00 00 00 00 00 00 00"), module)
     }
 
