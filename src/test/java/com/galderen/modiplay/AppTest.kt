@@ -38,8 +38,7 @@ abstract class AppTest {
     fun newProcess() {
         RobotModule.preparePhone(app)
         MyApplication.SETTING_INFO = null
-        Singleton.getInstance().comapreScanModule = null
-        Singleton.getInstance().currentView = 0
+        Singleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @After

@@ -1,7 +1,10 @@
 package com.galderen.modiplay
 
+import android.content.res.Configuration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.galderen.modiplay.standin.RobotModule
+import com.galderen.modiplay.ui.MainActivity
 import com.galderen.modiplay.ui.dialog.RemoteButtonDialog
 import com.galderen.modiplay.ui.dialog.RemoteBuzzerDialog
 import com.galderen.modiplay.ui.dialog.RemoteCameraDialog
@@ -15,8 +18,10 @@ import com.galderen.modiplay.ui.setting.SettingFragment
 import com.galderen.modiplay.utils.Singleton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 3 and 6: the main screen's tabs and Back, and the remote controller list. */
@@ -35,6 +40,22 @@ class MainScreenTest : AppTest() {
             waitUntil { type.isInstance(main.fragment()) }
             assertEquals(view, Singleton.getInstance().currentView)
         }
+    }
+
+    @Test
+    fun rotatingKeepsTheSameActivityItsTabAndTheListedModules() {
+        val module = RobotModule(app, "C0:FF:EE:00:00:01", "Network-0001", RobotModule.V2_ID)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        waitUntil { module.advertise() >= 0 && main.row(module) != null }
+        val scan = main.fragment()
+        controller.configurationChange(Configuration(main.resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+        })
+        assertSame(main, controller.get())
+        assertSame(scan, main.fragment())
+        assertEquals(R.id.menu_main, main.bottomTab().selectedItemId)
+        waitUntil { main.row(module) != null }
     }
 
     @Test

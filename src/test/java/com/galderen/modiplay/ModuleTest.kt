@@ -1,11 +1,13 @@
 package com.galderen.modiplay
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galderen.modiplay.standin.RobotModule
+import com.galderen.modiplay.ui.MainActivity
 import com.galderen.modiplay.ui.remote.RemoteViewModel
 import com.galderen.modiplay.ui.scan.ScanViewModel
 import com.galderen.modiplay.ui.setting.receive.ReceiveDataActivity
@@ -28,6 +30,15 @@ class ModuleTest : AppTest() {
             row.findViewById<TextView>(R.id.textview_module_address).text
     }
 
+    /** A pull on the list ends in the listener the screen registered. */
+    private fun MainActivity.pullToRefresh() {
+        val refresh = findViewById<SwipeRefreshLayout>(R.id.swiperefreshlayout_scan_modules)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun MainActivity.loading(module: RobotModule) = row(module)?.findViewById<View>(R.id.loading_indicator)?.isShown
+
     @Test
     fun scanListsEachModuleOnceSortedByMacAndRefreshScansAgain() {
         val later = RobotModule(app, "C0:FF:EE:00:00:02", "Network-B", RobotModule.V2_ID)
@@ -39,10 +50,7 @@ class ModuleTest : AppTest() {
         waitUntil { main.scanList().adapter!!.itemCount == 2 }
         assertEquals(listOf("Network-A C0:FF:EE:00:00:01", "Network-B C0:FF:EE:00:00:02"), rows(main.scanList()))
 
-        val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swiperefreshlayout_scan_modules)
-        // A pull on the list ends in the listener the screen registered.
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        main.pullToRefresh()
         assertEquals(0, main.scanList().adapter!!.itemCount)
         waitUntil { earlier.advertise() > 0 && main.scanList().adapter!!.itemCount == 1 }
         assertEquals(listOf("Network-A C0:FF:EE:00:00:01"), rows(main.scanList()))
@@ -57,7 +65,7 @@ class ModuleTest : AppTest() {
             main.getString(R.string.text_connect_6, "Network-0001"),
             latestDialog().findViewById<TextView>(R.id.textview_dialog_description).text.toString()
         )
-        waitUntil { main.row(module)?.findViewById<android.view.View>(R.id.loading_indicator)?.isShown == true }
+        waitUntil { main.loading(module) == true }
         waitUntil { main.findViewById<TextView>(R.id.textview_device_name).text == "Network-0001" }
         assertEquals(main.getString(R.string.text_connect_3), main.findViewById<TextView>(R.id.textview_connect_state).text)
         // remoteInit: nine play events, all released.
@@ -75,12 +83,38 @@ class ModuleTest : AppTest() {
     }
 
     @Test
-    fun failedConnectLeavesNothingConnectedAndARetryConnects() {
+    fun connectedRowSurvivesATabSwitchAndAModuleFoundAfterARefreshConnectsAndDisconnects() {
+        val first = RobotModule(app, "C0:FF:EE:00:00:01", "Network-0001", RobotModule.V2_ID)
+        val second = RobotModule(app, "C0:FF:EE:00:00:02", "Network-0002", RobotModule.V2_ID)
+        val main = startMain()
+        waitUntil { second.advertise() >= 0 && main.row(second) != null }
+        main.tapModule(first)
+        waitUntil { Singleton.getInstance().modiManager!!.isConnected() }
+        main.bottomTab().selectedItemId = R.id.menu_remote
+        main.bottomTab().selectedItemId = R.id.menu_main
+        waitUntil { main.loading(first) == true && main.loading(second) == false }
+
+        main.pullToRefresh()
+        val third = RobotModule(app, "C0:FF:EE:00:00:03", "Network-0003", RobotModule.V2_ID)
+        waitUntil { first.advertise() + second.advertise() >= 0 && main.scanList().adapter!!.itemCount == 2 }
+        main.tapModule(third)
+        waitUntil { Singleton.getInstance().modiManager!!.isConnected() && main.loading(third) == true && main.loading(first) == false }
+        assertEquals("Network-0003", Singleton.getInstance().modiManager!!.deviceName)
+
+        main.tapModule(third)
+        waitUntil { !Singleton.getInstance().modiManager!!.isConnected() && main.loading(third) == false }
+    }
+
+    @Test
+    fun failedConnectShowsDisconnectedAndARetryConnects() {
         val module = RobotModule(app, "C0:FF:EE:00:00:01", "Network-0001", RobotModule.V2_ID)
         module.failConnect = true
         val main = startMain()
         main.tapModule(module)
-        RobotModule.waitFor({ false }, 300)
+        waitUntil {
+            main.findViewById<TextView>(R.id.textview_connect_state).text == main.getString(R.string.text_connect_4) &&
+                main.loading(module) == false
+        }
         assertFalse(Singleton.getInstance().modiManager!!.isConnected())
         assertTrue(module.written().isEmpty())
 
@@ -123,7 +157,7 @@ class ModuleTest : AppTest() {
         assertEquals(listOf("100 (Buzzer On)", "-5"), rows.map { it.findViewById<TextView>(R.id.textview_protocol).text.toString() })
         assertTrue(rows.all { it.findViewById<TextView>(R.id.textview_time).text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) })
 
-        monitor.findViewById<android.view.View>(R.id.button_actionbar_back).performClick()
+        monitor.findViewById<View>(R.id.button_actionbar_back).performClick()
         assertTrue(monitor.isFinishing)
     }
 }

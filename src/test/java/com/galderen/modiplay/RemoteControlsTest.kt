@@ -1,6 +1,8 @@
 package com.galderen.modiplay
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
 import android.os.Vibrator
@@ -82,13 +84,16 @@ class RemoteControlsTest : AppTest() {
         val dialog = main.openController(3)
         val dial = dialog.findViewById<HGDialV2>(R.id.dial_view)
         waitUntil { dial.width > 0 }
+        // A phone draws the dialog before the first touch; the first draw sets the dial's centre.
+        val decor = dialog.window!!.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
         val cx = dial.width / 2f
         val cy = dial.height / 2f
         touch(dial, MotionEvent.ACTION_DOWN, cx, cy - dial.height / 3f)
         touch(dial, MotionEvent.ACTION_MOVE, cx + dial.width / 3f, cy)
-        val text = dialog.findViewById<TextView>(R.id.text_view_dial_value).text.toString()
-        assertTrue(text, text.matches(Regex("\\d+%")))
-        waitUntil { written(module).lastOrNull() == frame("04 00", text.dropLast(1).toInt()) }
+        // A quarter turn is 33 % of the dial's range (0.765 turn), shown with the dialog's +3.
+        assertEquals("36%", dialog.findViewById<TextView>(R.id.text_view_dial_value).text.toString())
+        waitUntil { written(module).lastOrNull() == frame("04 00", 36) }
 
         module.clearWritten()
         dialog.findViewById<View>(R.id.linearlayout_background).performClick()
@@ -130,7 +135,7 @@ class RemoteControlsTest : AppTest() {
     }
 
     @Test
-    fun cameraSavesAJpegUnderDcimOnTapAndOnACameraFrame() {
+    fun cameraSavesAJpegUnderDcimOnTapAndOnEachCameraFrameWhileOpen() {
         val (main, module) = connectedMain()
         val dialog = main.openController(6)
         fun scans() = shadowOf(app).broadcastIntents.filter { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }
@@ -142,5 +147,15 @@ class RemoteControlsTest : AppTest() {
 
         module.push(RobotModule.cameraFrame())
         waitUntil { scans().size == 2 }
+
+        // Closed and opened again: the earlier frame takes no picture, a new frame takes one.
+        dialog.findViewById<View>(R.id.linearlayout_background).performClick()
+        main.openController(6)
+        RobotModule.waitFor({ false }, 300)
+        assertEquals(2, scans().size)
+        module.push(RobotModule.cameraFrame())
+        waitUntil { scans().size == 3 }
+        RobotModule.waitFor({ false }, 300)
+        assertEquals(3, scans().size)
     }
 }

@@ -21,7 +21,7 @@ interface ModiClient {
     /** The link is up (services not discovered yet). */
     fun onConnected()
 
-    /** The connection attempt failed before the link was up. */
+    /** The connection attempt failed before the link was up; onDisconnected follows. */
     fun onConnectionFailure(e: Throwable?)
 
     /** A link that was up (or being set up) has ended, whoever ended it. */

@@ -32,9 +32,9 @@ import java.util.UUID
  *
  * Link life cycle: connect -> onConnecting -> onConnected (link up) -> services discovered, notification
  * on, id read -> onDiscoveredService (now isConnected() and sendData work). A failure before the link
- * is up -> onConnectionFailure(e). Service or characteristics missing (or their setup failing) ->
- * onDiscoverServiceFailure, the link is dropped, onDisconnected. The link ending after it was up ->
- * onDisconnected, plus disconnectedByModulePowerOff when the module ended it.
+ * is up -> onConnectionFailure(e), then onDisconnected. Service or characteristics missing (or their
+ * setup failing) -> onDiscoverServiceFailure, the link is dropped, onDisconnected. The link ending
+ * after it was up -> onDisconnected, plus disconnectedByModulePowerOff when the module ended it.
  */
 class ModiManager {
 
@@ -180,7 +180,10 @@ class ModiManager {
         dropLink()
         ModiLog.e("link ended: $e")
         when {
-            !wasUp -> client.onConnectionFailure(e)
+            !wasUp -> {
+                client.onConnectionFailure(e)
+                client.onDisconnected()
+            }
             e is BleDisconnectedException -> {
                 client.onDisconnected()
                 client.disconnectedByModulePowerOff()

@@ -46,6 +46,8 @@ class RemoteCameraDialog(context: Context, private val fragment: Fragment , view
         // Starts the camera and sets ISCAMERA before the observer is registered, because the
         // observer only captures while that flag is true.
         onResume()
+        // A signal left from an earlier opening must not take a picture now.
+        viewModel.stopCameraSignal()
         registerEvent()
         binding.cameraView?.apply {
             flash = CameraView.FLASH_OFF

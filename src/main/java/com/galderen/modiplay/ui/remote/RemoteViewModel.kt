@@ -42,7 +42,7 @@ class RemoteViewModel : BaseViewModel() {
                     stopBuzzerSignal()
                 }
             }
-            // The camera signal is only ever set to true here, and only while ISCAMERA is on.
+            // The camera signal is set to true here, only while ISCAMERA is on; the dialog resets it.
             if (data[4] == 1.toByte() && data[5] == 1.toByte() && dataSet == 100.toByte()) {
                 if (DataShareUtils.shared().ISCAMERA) {
                     _liveCameraStartSignal.value = true
@@ -53,5 +53,9 @@ class RemoteViewModel : BaseViewModel() {
 
     fun stopBuzzerSignal() {
         _liveBuzzerStartSignal.value = false
+    }
+
+    fun stopCameraSignal() {
+        _liveCameraStartSignal.value = false
     }
 }

@@ -1,18 +1,21 @@
 package com.galderen.modiplay.ui.scan
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.galderen.modiplay.base.BaseAdapter
 import com.galderen.modiplay.base.BaseRecyClerViewItemClickInterface
 import com.galderen.modiplay.base.BaseViewHolder
 import com.galderen.modiplay.data.model.ScanList
 import com.galderen.modiplay.databinding.ItemScanModulesBinding
 import com.galderen.modiplay.utils.Singleton
+import rx.Subscription
 import rx.functions.Action1
 
 class ScanAdapter(private val onClickListener: BaseRecyClerViewItemClickInterface) : BaseAdapter<ScanList>() {
     private lateinit var binding : ItemScanModulesBinding
     private lateinit var viewModel: ScanListViewModel
     private val scanList: MutableList<ScanList> = ArrayList()
+    private var connectSubscription: Subscription? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScanViewHolder {
         return ScanViewHolder(parent)
@@ -34,8 +37,9 @@ class ScanAdapter(private val onClickListener: BaseRecyClerViewItemClickInterfac
             onClickListener.onItemSelected(it, position)
         }
 
-        // Marks only the module at the connected index as active
-        Singleton.getInstance().connect.subscribe(object : Action1<Int> {
+        // Marks only the module at the connected index as active; one subscription per adapter
+        connectSubscription?.unsubscribe()
+        connectSubscription = Singleton.getInstance().connect.subscribe(object : Action1<Int> {
             override fun call(index: Int?) {
                 for (scan in scanList) {
                     // Entries are matched by name, so every entry with the connected entry's name
@@ -62,6 +66,10 @@ class ScanAdapter(private val onClickListener: BaseRecyClerViewItemClickInterfac
     fun setScanList(list: List<ScanList>) {
         scanList.clear()
         scanList.addAll(list)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        connectSubscription?.unsubscribe()
     }
 
     /**

@@ -31,7 +31,12 @@ class ScanFragment(private val viewModel: ScanViewModel) : BaseFragment<Fragment
         )
 
         viewModel.liveScanModules.observe(viewLifecycleOwner) { modules ->
-            val scanList = modules.orEmpty().map { ScanList(it.bleDevice.name ?: "", it.bleDevice.macAddress, false) }
+            // Matched by name, as ScanAdapter does: the connected module's row stays marked.
+            val connected = viewModel.liveConnectedState.value == State.CONNECTED
+            val scanList = modules.orEmpty().map {
+                val state = connected && it.bleDevice.name == viewModel.liveDeviceName.value
+                ScanList(it.bleDevice.name ?: "", it.bleDevice.macAddress, state)
+            }
             adapter.setScanList(scanList)
             adapter.setList(scanList)
         }
@@ -51,6 +56,12 @@ class ScanFragment(private val viewModel: ScanViewModel) : BaseFragment<Fragment
             // The connecting row keeps its indicator while connected; a lost link stops it.
             if (state == State.DISCONNECTED) adapter.resetAnimation()
         }
+    }
+
+    override fun onDestroyView() {
+        // Detaching the adapter ends its connect subscription, so only a live list follows connects.
+        binding.recyclerviewScanModules.adapter = null
+        super.onDestroyView()
     }
 
     /**
