@@ -205,14 +205,6 @@ final class DialMetrics {
 				hgDialV2.getHgDialInfo().setGestureDirection(0);
 			}
 			
-			/*
-			 * Reset
-			 */
-			if (androidActionEvent == MotionEvent.ACTION_UP) {
-				// Cleared only on the last finger up, so lifting one of two fingers never counts
-				// as a quick tap.
-				secondTouchActivated = false;
-			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			break;
@@ -236,6 +228,9 @@ final class DialMetrics {
 					return hgDialInfo;
 				}
 			}
+			// Cleared only on the last finger up, after the check above, so a gesture in which a
+			// second finger touched never counts as a quick tap.
+			secondTouchActivated = false;
 		}
 		if (!suppressInvalidate) {
 			hgDialV2.invalidate();
@@ -630,8 +625,8 @@ final class DialMetrics {
 	
 	void doManualTextureDial(double angle){
 		// This is the inverse of calculateTextureAngle: texture 1.0 at precision 4 becomes gesture
-		// 0.25.
-		doManualGestureDial(angle/precisionRotation);
+		// 0.25. Precision 0 has no inverse, so the gesture angle is kept.
+		doManualGestureDial(precisionRotation != 0 ? angle/precisionRotation : fullGestureAngle);
 	}
 	
 	void doManualGestureDial(double angle){
@@ -909,9 +904,7 @@ final class DialMetrics {
 		if (spinTriggered) {
 			hgState.setSpinTimeRemaining(spinEndTime-System.currentTimeMillis());
 		} else {
-			if(spinTriggered) {
-				hgState.setSpinTimeRemaining(0L);
-			}
+			hgState.setSpinTimeRemaining(0L);
 		}
 		hgState.setSpinEndSpeed(spinEndSpeed);
 		hgState.setSpinDuration(spinDuration);

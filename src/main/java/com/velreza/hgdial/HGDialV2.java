@@ -123,7 +123,10 @@ public class HGDialV2 extends View implements View.OnTouchListener {
             } else {
                 canvas.rotate((float) (dialMetrics.angleSnapNext * 360.0), rotationCenterPoint.x, rotationCenterPoint.y);
             }
-            drawable.draw(canvas);
+            // A view built without dialDrawable has nothing to draw.
+            if (drawable != null) {
+                drawable.draw(canvas);
+            }
 
         } else if (!this.viewIsSetup) {    // avoid computing until it is absolutely needed
             // Account for padding
@@ -142,27 +145,28 @@ public class HGDialV2 extends View implements View.OnTouchListener {
             this.rightMargin = ((FrameLayout.LayoutParams) this.getLayoutParams()).rightMargin;
             this.bottomMargin = ((FrameLayout.LayoutParams) this.getLayoutParams()).bottomMargin;
 
-            // Integer halves, so a 301 px wide content area pivots at x = 150.
-            rotationCenterPoint.x = contentWidth / 2;
-            rotationCenterPoint.y = contentHeight / 2;
+            // The content's centre inside the padding, in integer halves: a 301 px wide content area
+            // with no padding pivots at x = 150.
+            rotationCenterPoint.x = paddingLeft + contentWidth / 2;
+            rotationCenterPoint.y = paddingTop + contentHeight / 2;
 
             int circleSqInset;
 
             // Set bounds for the drawable based on layout width, height
             if (contentWidth < contentHeight) {
                 // Width is shorter dimension: inset drawable by half the difference along y-axis
-                circleSqInset = paddingTop + (contentHeight - contentWidth) / 2;
+                circleSqInset = (contentHeight - contentWidth) / 2;
                 // The radius is half the shorter side, truncated to int.
                 dialMetrics.imageRadius = (int) (contentWidth / 2F);
-                drawable.setBounds(paddingLeft, paddingTop + circleSqInset,
+                if (drawable != null) drawable.setBounds(paddingLeft, paddingTop + circleSqInset,
                         paddingLeft + contentWidth,
                         paddingTop + contentHeight - circleSqInset);
 
             } else if (contentWidth >= contentHeight) {
                 // Width is longer dimension OR equal: inset drawable by half the difference along x-axis
-                circleSqInset = paddingLeft + (contentWidth - contentHeight) / 2;
+                circleSqInset = (contentWidth - contentHeight) / 2;
                 dialMetrics.imageRadius = (int) (contentHeight / 2F);
-                drawable.setBounds(paddingLeft + circleSqInset,
+                if (drawable != null) drawable.setBounds(paddingLeft + circleSqInset,
                         paddingTop,
                         paddingLeft + contentWidth - circleSqInset,
                         paddingTop + contentHeight);
@@ -171,8 +175,8 @@ public class HGDialV2 extends View implements View.OnTouchListener {
             // Diameter kept as a double for dialMetrics' calculations.
             dialMetrics.imageRadiusX2 = ((double) dialMetrics.imageRadius) * 2;
             // Unlike rotationCenterPoint, this center is shifted by the left and top margins. For
-            // example, 200x200 content with 16 px margins gives (116, 116).
-            angleWrapper.setCenterPoint(new Point(contentWidth / 2 + this.leftMargin, contentHeight / 2 + this.topMargin));
+            // example, 200x200 content with no padding and 16 px margins gives (116, 116).
+            angleWrapper.setCenterPoint(new Point(rotationCenterPoint.x + this.leftMargin, rotationCenterPoint.y + this.topMargin));
             // Set before drawing, so later frames take the first branch until something clears the
             // flag.
             this.viewIsSetup = true;
@@ -861,15 +865,14 @@ public class HGDialV2 extends View implements View.OnTouchListener {
 
     @Override
     public void onDetachedFromWindow() {
-        // Stops a running fling by clearing its flag. The fields then reset, but
-        // suppressInvalidate, useSingleFinger and angleSnap get fixed values (false, true, 0)
-        // rather than dialMetrics' values, and dialMetrics keeps its own.
+        // Stops a running fling by clearing its flag. The fields then reset; suppressInvalidate,
+        // useSingleFinger and angleSnap are copied from dialMetrics, as setFields does.
         if (dialMetrics.flingAnimationHandler != null) {
             dialMetrics.flingAnimationHandler.spinTriggered = false;
         }
         isActive = false;
         viewIsSetup = false;
-        suppressInvalidate = false;
+        suppressInvalidate = dialMetrics.suppressInvalidate;
         paddingLeft = 0;
         paddingTop = 0;
         paddingRight = 0;
@@ -880,7 +883,7 @@ public class HGDialV2 extends View implements View.OnTouchListener {
         topMargin = 0;
         rightMargin = 0;
         bottomMargin = 0;
-        useSingleFinger = true;
+        useSingleFinger = dialMetrics.useSingleFinger;
         firstTouchX = 0;
         firstTouchY = 0;
         secondTouchX = 0;
@@ -888,7 +891,7 @@ public class HGDialV2 extends View implements View.OnTouchListener {
         touchOffsetX = 0;
         touchOffsetY = 0;
         touchPointerCount = 0;
-        angleSnap = 0;
+        angleSnap = dialMetrics.angleSnap;
         super.onDetachedFromWindow();
     }
 }

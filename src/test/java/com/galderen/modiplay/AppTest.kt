@@ -38,8 +38,11 @@ abstract class AppTest {
     fun newProcess() {
         RobotModule.preparePhone(app)
         MyApplication.SETTING_INFO = null
-        Singleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        newSingleton()
     }
+
+    protected fun newSingleton() =
+        Singleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     @After
     fun endProcess() = stopKoin()

@@ -59,6 +59,20 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
+    fun theSystemRecreatesTheMainScreenWithTheScanOrTheRemoteTabShown() {
+        val module = RobotModule(app, "C0:FF:EE:00:00:01", "Network-0001", RobotModule.V2_ID)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        for ((item, type) in listOf(R.id.menu_main to ScanFragment::class.java, R.id.menu_remote to RemoteFragment::class.java)) {
+            controller.get().bottomTab().selectedItemId = item
+            waitUntil { type.isInstance(controller.get().fragment()) }
+            // As after a process restore: new singletons, and the fragment re-created from the saved state.
+            newSingleton()
+            controller.recreate()
+        }
+        waitUntil { module.advertise() >= 0 && controller.get().row(module) != null }
+    }
+
+    @Test
     fun backShowsTheCloseToastAndASecondBackWithinTwoSecondsExits() {
         val main = startMain()
         main.onBackPressed()

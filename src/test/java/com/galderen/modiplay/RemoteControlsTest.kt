@@ -1,25 +1,31 @@
 package com.galderen.modiplay
 
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Point
 import android.os.Environment
 import android.os.Looper
 import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
 import com.galderen.modiplay.standin.RobotModule
 import com.galderen.modiplay.ui.custom.CustomTimePicker
+import com.galderen.modiplay.ui.remote.RemoteViewModel
 import com.velreza.hgdial.HGDialV2
 import io.github.controlwear.virtual.joystick.android.JoystickView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -31,6 +37,23 @@ class RemoteControlsTest : AppTest() {
     /** The V2 frame for a module type (its two wire bytes) and a data value. */
     private fun frame(typeBytes: String, data: Int) =
         "1F 00 12 04 $typeBytes 08 00 " + (0 until 8).joinToString(" ") { "%02X".format((data.toLong() shr (8 * it)) and 0xFF) }
+
+    /** Draws the view on a Canvas over a Bitmap, as a phone draws it. */
+    private fun draw(view: View) = view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+
+    /** Turns the dial dialog's dial a quarter clockwise from the top, with one finger. */
+    private fun turnAQuarter(dialog: Dialog) {
+        val dial = dialog.findViewById<HGDialV2>(R.id.dial_view)
+        waitUntil { dial.width > 0 && !dial.isLayoutRequested }
+        // A phone draws the dialog before the first touch; the first draw sets the dial's centre.
+        draw(dialog.window!!.decorView)
+        val cx = dial.width / 2f
+        val cy = dial.height / 2f
+        touch(dial, MotionEvent.ACTION_DOWN, cx, cy - dial.height / 3f)
+        touch(dial, MotionEvent.ACTION_MOVE, cx + dial.width / 3f, cy)
+    }
+
+    private fun Dialog.dialText() = findViewById<TextView>(R.id.text_view_dial_value).text.toString()
 
     @Test
     fun buttonPressSends100AndReleaseSends0() {
@@ -82,22 +105,52 @@ class RemoteControlsTest : AppTest() {
     fun dialShowsAndSendsItsPercentAndClosingSendsZero() {
         val (main, module) = connectedMain()
         val dialog = main.openController(3)
-        val dial = dialog.findViewById<HGDialV2>(R.id.dial_view)
-        waitUntil { dial.width > 0 }
-        // A phone draws the dialog before the first touch; the first draw sets the dial's centre.
-        val decor = dialog.window!!.decorView
-        decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
-        val cx = dial.width / 2f
-        val cy = dial.height / 2f
-        touch(dial, MotionEvent.ACTION_DOWN, cx, cy - dial.height / 3f)
-        touch(dial, MotionEvent.ACTION_MOVE, cx + dial.width / 3f, cy)
+        turnAQuarter(dialog)
         // A quarter turn is 33 % of the dial's range (0.765 turn), shown with the dialog's +3.
-        assertEquals("36%", dialog.findViewById<TextView>(R.id.text_view_dial_value).text.toString())
+        assertEquals("36%", dialog.dialText())
         waitUntil { written(module).lastOrNull() == frame("04 00", 36) }
 
         module.clearWritten()
         dialog.findViewById<View>(R.id.linearlayout_background).performClick()
         assertWritten(listOf(frame("04 00", 0)), module)
+    }
+
+    @Test
+    fun dialDrawsWithoutAnImageAndKeepsItsImageAndTouchCentredInItsPadding() {
+        val bare = HGDialV2(app)
+        val frame = FrameLayout(app).apply { addView(bare, FrameLayout.LayoutParams(300, 200)) }
+        frame.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        frame.layout(0, 0, 300, 200)
+        repeat(2) { draw(bare) }
+        assertEquals(Point(150, 100), bare.centerPoint)
+
+        val dialog = startMain().openController(3)
+        val dial = dialog.findViewById<HGDialV2>(R.id.dial_view)
+        dial.setPadding(10, 30, 10, 30)
+        turnAQuarter(dialog)
+        val side = minOf(dial.width - 20, dial.height - 60)
+        val bounds = dial.drawable.bounds
+        assertEquals(listOf(side, side, dial.width / 2, dial.height / 2), listOf(bounds.width(), bounds.height(), bounds.centerX(), bounds.centerY()))
+        assertEquals("36%", dialog.dialText())
+    }
+
+    @Test
+    fun dialTurnsAfterItsPrecisionWasZeroAndKeepsTwoFingerModeWhenReattached() {
+        val dialog = startMain().openController(3)
+        val dial = dialog.findViewById<HGDialV2>(R.id.dial_view)
+        dial.setPrecisionRotation(0.0)
+        dial.setPrecisionRotation(1.0)
+        turnAQuarter(dialog)
+        assertEquals("36%", dialog.dialText())
+        touch(dial, MotionEvent.ACTION_UP, dial.width * 5 / 6f, dial.height / 2f)
+
+        // Two-finger mode survives a detach: a one-finger turn then leaves the dial where it is.
+        dial.setUseSingleFinger(false)
+        (dial.parent as ViewGroup).apply { val params = dial.layoutParams; removeView(dial); addView(dial, params) }
+        turnAQuarter(dialog)
+        assertEquals("36%", dialog.dialText())
+        // Closing ends the resend that the release started.
+        dialog.dismiss()
     }
 
     @Test
@@ -115,6 +168,17 @@ class RemoteControlsTest : AppTest() {
 
         dialog.findViewById<Button>(R.id.button_timer_start).performClick()
         assertEquals(main.getString(R.string.text_module_timer_6), ShadowToast.getTextOfLatestToast())
+
+        // Closed while counting: the count stops, and no 100 follows the close's 0.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { written(module).size == 13 }
+        module.clearWritten()
+        second.selectedItemPosition = 2
+        dialog.findViewById<Button>(R.id.button_timer_start).performClick()
+        dialog.findViewById<View>(R.id.linearlayout_background).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        RobotModule.waitFor({ false }, 300)
+        assertEquals(listOf(frame("07 00", 0), frame("07 00", 0)), written(module))
     }
 
     @Test
@@ -150,6 +214,7 @@ class RemoteControlsTest : AppTest() {
 
         // Closed and opened again: the earlier frame takes no picture, a new frame takes one.
         dialog.findViewById<View>(R.id.linearlayout_background).performClick()
+        assertFalse(main.getViewModel<RemoteViewModel>().liveCameraStartSignal.hasObservers())
         main.openController(6)
         RobotModule.waitFor({ false }, 300)
         assertEquals(2, scans().size)

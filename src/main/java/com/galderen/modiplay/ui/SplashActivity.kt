@@ -21,6 +21,7 @@ import com.gun0912.tedpermission.rx2.TedPermission
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,6 +32,11 @@ import java.util.concurrent.TimeUnit
 class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_splash) {
 
     private val viewModel: SettingViewModel by viewModel()
+
+    /**
+     * The pending move to the next screen; closing the splash cancels it.
+     */
+    private var nextScreenTimer: Disposable? = null
 
     /**
      * registerEvent runs before getSettingInfo so the observers are in place when the stored
@@ -99,7 +105,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
 
     fun goToActivity(activity: Class<*>) {
         // The splash stays up 1.5 s after permission is granted before moving on.
-        Observable.timer(1500, TimeUnit.MILLISECONDS)
+        nextScreenTimer = Observable.timer(1500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -115,6 +121,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
     }
 
 
+
+    override fun onDestroy() {
+        nextScreenTimer?.dispose()
+        super.onDestroy()
+    }
 
     /**
      * Opens the system App info page for this package; the splash finishes, so the app must be

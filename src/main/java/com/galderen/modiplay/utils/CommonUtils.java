@@ -198,8 +198,10 @@ public class CommonUtils {
         try {
             Properties properties = new Properties();
             AssetManager assetManager = context.getAssets();
-            InputStream inputStream = assetManager.open("config.properties");
-            properties.load(inputStream);
+            // Closed on success and on failure alike.
+            try (InputStream inputStream = assetManager.open("config.properties")) {
+                properties.load(inputStream);
+            }
             value = properties.getProperty(key);
         } catch (Exception e) {
             e.printStackTrace();

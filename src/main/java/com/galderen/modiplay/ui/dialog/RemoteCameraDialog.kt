@@ -37,6 +37,7 @@ class RemoteCameraDialog(context: Context, private val fragment: Fragment , view
     private var isHide: Boolean = false
     private val viewModel = viewModel as RemoteViewModel
     private var soundId: Int = 0
+    private var cameraObserver: Observer<Boolean>? = null
 
     /**
      * With one stream, at most one shutter sound plays at a time.
@@ -117,8 +118,7 @@ class RemoteCameraDialog(context: Context, private val fragment: Fragment , view
     }
 
     private fun registerEvent() {
-        // Bound to the fragment's view lifecycle, not the dialog, so it keeps observing until that
-        // view is destroyed.
+        // Bound to the fragment's view lifecycle, not the dialog; dismissing the dialog removes it.
         viewModel.liveCameraStartSignal.observe(fragment.viewLifecycleOwner , object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
@@ -138,11 +138,12 @@ class RemoteCameraDialog(context: Context, private val fragment: Fragment , view
                     }
                 }
             }
-        })
+        }.also { cameraObserver = it })
     }
 
     /**
-     * Every dismiss path stops the camera and clears ISCAMERA.
+     * Every dismiss path stops the camera, clears ISCAMERA, removes the signal observer and
+     * releases the sound pool.
      */
     override fun dismiss() {
         super.dismiss()
@@ -176,8 +177,8 @@ class RemoteCameraDialog(context: Context, private val fragment: Fragment , view
         }
 
         val fos = FileOutputStream(imageFile)
-        fos.write(data)
-        fos.close()
+        // Closed even when the write fails.
+        fos.use { it.write(data) }
         return imageFile
     }
 
@@ -195,5 +196,7 @@ class RemoteCameraDialog(context: Context, private val fragment: Fragment , view
         if (binding.cameraView != null) {
             binding.cameraView?.stop()
         }
+        cameraObserver?.let { viewModel.liveCameraStartSignal.removeObserver(it) }
+        soundPool.release()
     }
 }

@@ -57,7 +57,7 @@ class RemoteJoystickDialog(context: Context) :
                         return
                     }
 
-                    if (angle > 135 && angle < 225) {
+                    if (angle >= 135 && angle < 225) {
                         if (direction == 4)
                             return
 
@@ -66,7 +66,7 @@ class RemoteJoystickDialog(context: Context) :
                         return
                     }
 
-                    if (angle > 225 && angle < 315) {
+                    if (angle >= 225 && angle < 315) {
                         if (direction == 3)
                             return
 

@@ -100,6 +100,8 @@ class RemoteTimerDialog(context: Context) : BaseDialog<DialogRemoteTimerBinding>
 
 
         binding.linearlayoutBackground.setOnClickListener {//배경 클릭시 다이얼 종료.
+            // Closing stops the count: the pending tick would otherwise send 100 later.
+            sendMessage.removeCallbacksAndMessages(null)
             DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(5), DeviceUtils.shared().getModuleData(0))
             onBackPressed()
         }

@@ -17,15 +17,19 @@ import com.galderen.modiplay.ui.dialog.RemoteJoystickDialog
 import com.galderen.modiplay.ui.dialog.RemoteSliderDialog
 import com.galderen.modiplay.ui.dialog.RemoteTimerDialog
 import com.galderen.modiplay.ui.scan.RemoteAdapter
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
- * The view model comes from the caller, and only the buzzer and camera dialogs use it.
+ * The view model comes from the caller, and only the buzzer and camera dialogs use it. A fragment
+ * that the system re-creates has no caller and shares its activity's view model.
  */
-class RemoteFragment(private val viewModel: RemoteViewModel) : BaseFragment<FragmentRemoteBinding>(R.layout.fragment_remote) ,  BaseRecyClerViewItemClickInterface{
+class RemoteFragment(private val callerViewModel: RemoteViewModel? = null) : BaseFragment<FragmentRemoteBinding>(R.layout.fragment_remote) ,  BaseRecyClerViewItemClickInterface{
     companion object {
         fun newInstance(viewModel: RemoteViewModel) = RemoteFragment(viewModel)
         private const val TAG = "RemoteFragment"
     }
+
+    private val viewModel by lazy { callerViewModel ?: getSharedViewModel<RemoteViewModel>() }
 
     /**
      * The adapter takes this fragment as its item click listener.

@@ -11,16 +11,19 @@ import com.galderen.modiplay.ui.dialog.NotificationDialog
 import com.galderen.modiplay.utils.Singleton
 import com.galderen.modisdk.enums.State
 import com.polidea.rxandroidble2.scan.ScanResult
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Lists the modules found by the scan and connects to the one the user picks. The view model comes
- * from MainActivity, whose client fills it.
+ * from MainActivity, whose client fills it; a fragment that the system re-creates shares it too.
  */
-class ScanFragment(private val viewModel: ScanViewModel) : BaseFragment<FragmentScanBinding>(R.layout.fragment_scan),
+class ScanFragment(private val callerViewModel: ScanViewModel? = null) : BaseFragment<FragmentScanBinding>(R.layout.fragment_scan),
     BaseRecyClerViewItemClickInterface {
     companion object {
         fun newInstance(viewModel: ScanViewModel) = ScanFragment(viewModel)
     }
+
+    private val viewModel by lazy { callerViewModel ?: getSharedViewModel<ScanViewModel>() }
 
     private val adapter by lazy { ScanAdapter(this) }
 
