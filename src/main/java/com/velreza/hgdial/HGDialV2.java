@@ -865,33 +865,12 @@ public class HGDialV2 extends View implements View.OnTouchListener {
 
     @Override
     public void onDetachedFromWindow() {
-        // Stops a running fling by clearing its flag. The fields then reset; suppressInvalidate,
-        // useSingleFinger and angleSnap are copied from dialMetrics, as setFields does.
+        // Stops a running fling by clearing its flag, then resets the fields as init does, so
+        // suppressInvalidate, useSingleFinger and angleSnap again match dialMetrics.
         if (dialMetrics.flingAnimationHandler != null) {
             dialMetrics.flingAnimationHandler.spinTriggered = false;
         }
-        isActive = false;
-        viewIsSetup = false;
-        suppressInvalidate = dialMetrics.suppressInvalidate;
-        paddingLeft = 0;
-        paddingTop = 0;
-        paddingRight = 0;
-        paddingBottom = 0;
-        contentWidth = 0;
-        contentHeight = 0;
-        leftMargin = 0;
-        topMargin = 0;
-        rightMargin = 0;
-        bottomMargin = 0;
-        useSingleFinger = dialMetrics.useSingleFinger;
-        firstTouchX = 0;
-        firstTouchY = 0;
-        secondTouchX = 0;
-        secondTouchY = 0;
-        touchOffsetX = 0;
-        touchOffsetY = 0;
-        touchPointerCount = 0;
-        angleSnap = dialMetrics.angleSnap;
+        setFields();
         super.onDetachedFromWindow();
     }
 }
