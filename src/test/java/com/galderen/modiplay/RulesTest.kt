@@ -66,29 +66,29 @@ class RulesTest : AppTest() {
             RobotModule.valueFrame(7), byteArrayOf(0, 5, 0, 0, 0, 0, 0, 0, 0, 0),
             // A long frame of no known kind keeps the last status.
             byteArrayOf(4, 0, 0, 0, 2, 2, 0, 0, 100, 0, 0, 0, 0, 0, 0, 0),
-        ).forEach { model.setReceviedData(hex(it)) }
+        ).forEach { model.setReceivedData(hex(it)) }
         assertEquals(
             listOf("100 (Buzzer On)", "0 (Buzzer Off)", "100 (Camera On)", "7", "7"),
-            model.liveReceviedData.value!!.map { it.receiveDataStatus }
+            model.liveReceivedData.value!!.map { it.receiveDataStatus }
         )
     }
 
     @Test
     fun remoteModelStartsTheBuzzerOnlyWhenArmedAndTakesPicturesOnlyWhileTheCameraIsOn() {
         val model = RemoteViewModel()
-        model.setReceviedByteArray(RobotModule.buzzerFrame(true))
+        model.setReceivedByteArray(RobotModule.buzzerFrame(true))
         assertNull(model.liveBuzzerStartSignal.value)
         model.stopBuzzerSignal()
-        model.setReceviedByteArray(RobotModule.buzzerFrame(true))
+        model.setReceivedByteArray(RobotModule.buzzerFrame(true))
         assertEquals(true, model.liveBuzzerStartSignal.value)
-        model.setReceviedByteArray(RobotModule.buzzerFrame(false))
+        model.setReceivedByteArray(RobotModule.buzzerFrame(false))
         assertEquals(false, model.liveBuzzerStartSignal.value)
 
         DataShareUtils.shared().ISCAMERA = false
-        model.setReceviedByteArray(RobotModule.cameraFrame())
+        model.setReceivedByteArray(RobotModule.cameraFrame())
         assertNull(model.liveCameraStartSignal.value)
         DataShareUtils.shared().ISCAMERA = true
-        model.setReceviedByteArray(RobotModule.cameraFrame())
+        model.setReceivedByteArray(RobotModule.cameraFrame())
         assertEquals(true, model.liveCameraStartSignal.value)
         DataShareUtils.shared().ISCAMERA = false
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galderen.modiplay.base.BaseAdapter
 
 @BindingAdapter("bind:item")
-fun RecyclerView.binItem(list: List<Any>?) {
+fun RecyclerView.bindItem(list: List<Any>?) {
     if (list != null) {
         // The adapter must already be a BaseAdapter; a null list leaves it untouched.
         val rvAdapter = this.adapter as BaseAdapter<*>

@@ -140,14 +140,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
     private fun initializeModiClient():ModiClient {
         return object : CustomModiClient(){
             /**
-             * A device already in Singleton.getInstance().comapreScanModule is replaced at its index
+             * A device already in Singleton.getInstance().compareScanModule is replaced at its index
              * and the view model is not notified. A new device is appended, the list is sorted by
              * MAC address and then republished. The shared list is this same data list, so its
              * indexes match. A null result throws.
              */
             override fun onFoundDevice(bleScanResult: ScanResult?) {
                 val value =
-                    Singleton.getInstance().comapreScanModule?.withIndex()
+                    Singleton.getInstance().compareScanModule?.withIndex()
                         ?.firstOrNull { it.value.bleDevice == bleScanResult?.bleDevice }
                 if (value != null)
                     data[value.index] = bleScanResult!!
@@ -155,8 +155,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
                     data.add(bleScanResult!!)
                     if (data.size > 1)
                         data.sortBy { it.bleDevice.macAddress }
-                    Singleton.getInstance().comapreScanModule = data
-                    mainViewModel.setScanModules(Singleton.getInstance().comapreScanModule)
+                    Singleton.getInstance().compareScanModule = data
+                    mainViewModel.setScanModules(Singleton.getInstance().compareScanModule)
                 }
             }
 
@@ -187,7 +187,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
                         )
                     ) {
                         setListener(object : NotificationDialog.OnClickListener {
-                            override fun onComfirm() {
+                            override fun onConfirm() {
                                 isShowAlertDialog = false
                             }
 
@@ -214,14 +214,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
                 // Logged only when neither of the first two characters is '0'.
                 if (data[0].toString() != "0" && data[1].toString() != "0")
                     Log.v("MainActivity", "onReceivedData (String) data = $data")
-                receiveViewModel.setReceviedData(data)
+                receiveViewModel.setReceivedData(data)
             }
 
             override fun onReceivedData(data: ByteArray) {
                 // Frames whose first byte is 0 are dropped and never reach the remote view model.
                 if (data[0] != 0.toByte()) {
                     Log.v("MainActivity", "onReceivedData (ByteArray) data = $data")
-                    remoteViewModel.setReceviedByteArray(data)
+                    remoteViewModel.setReceivedByteArray(data)
                 }
             }
         }

@@ -44,7 +44,7 @@ class TutorialActivity  : BaseActivity<ActivityTutorialBinding>(R.layout.activit
             }
 
             override fun onPageSelected(position: Int) {
-                Log.v("TutorailActivity", position.toString())
+                Log.v("TutorialActivity", position.toString())
 
                 // The start button appears with a fade only on the last page; leaving that page
                 // hides it and cancels the fade.

@@ -12,24 +12,24 @@ import java.nio.ByteBuffer;
  * method needs init to run first.
  */
 public class DeviceUtils {
-    static DeviceUtils deviceUtis;
+    static DeviceUtils deviceUtils;
 
     private Context context = null;
     private ModiManager modiManager;
 
     public static DeviceUtils shared() {
         synchronized (DeviceUtils.class) {
-            if (deviceUtis == null) {
-                deviceUtis = new DeviceUtils();
+            if (deviceUtils == null) {
+                deviceUtils = new DeviceUtils();
             }
         }
-        return deviceUtis;
+        return deviceUtils;
     }
 
     public DeviceUtils init(Context context, ModiManager modiManager) {
         this.context = context;
         this.modiManager = modiManager;
-        return deviceUtis;
+        return deviceUtils;
     }
 
     public ModiManager getModiManager() {

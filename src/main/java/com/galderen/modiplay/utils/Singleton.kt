@@ -11,7 +11,7 @@ import rx.subjects.PublishSubject
  *
  */
 class Singleton{
-    var comapreScanModule: List<ScanResult>? = null
+    var compareScanModule: List<ScanResult>? = null
     var currentView = View.VISIBLE
     /**
      * Null until MainActivity sets it.

@@ -5,5 +5,5 @@ package com.galderen.modiplay.data.model
  */
 data class MonitoringDataInfo(
     var receiveDataStatus : String,
-    var recevieDataTime : String
+    var receiveDataTime : String
 )

@@ -10,7 +10,7 @@ class NotificationDialog(context: Context, private val description: String) : Ba
 
     interface OnClickListener {
         fun onCancel()
-        fun onComfirm()
+        fun onConfirm()
     }
 
     /**
@@ -38,7 +38,7 @@ class NotificationDialog(context: Context, private val description: String) : Ba
 
         binding.buttonComfirm.setOnClickListener {
             dismiss()
-            onClickListener.onComfirm()
+            onClickListener.onConfirm()
         }
     }
 

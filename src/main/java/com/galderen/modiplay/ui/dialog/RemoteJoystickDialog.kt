@@ -94,7 +94,7 @@ class RemoteJoystickDialog(context: Context) :
                     onClear()
                     CommonUtils.log("----->CENTER")
                     direction = 0
-                    showCenterJoystcikSelectedAnimation()
+                    showCenterJoystickSelectedAnimation()
                     DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(1), DeviceUtils.shared().getModuleData(0))
                 }
 
@@ -117,7 +117,7 @@ class RemoteJoystickDialog(context: Context) :
      * observeOn, whatever scheduler subscribeOn picks.
      */
     private fun initializeJoystickObserver(moduleType: Int, moduleData: Long): Disposable {
-        Log.v("RemoteJoystickDialog", "initializeJoysitckObserver")
+        Log.v("RemoteJoystickDialog", "initializeJoystickObserver")
         return Observable.just(moduleType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ class RemoteJoystickDialog(context: Context) :
                 onClear()
                 upJoystickObserver = initializeJoystickObserver(1, 20L)
                 addToDisposable(upJoystickObserver)
-                showUpJoystcikSelectedAnimation()
+                showUpJoystickSelectedAnimation()
             }
 
             Joystick.DOWN -> {
@@ -143,7 +143,7 @@ class RemoteJoystickDialog(context: Context) :
                 onClear()
                 downJoystickObserver = initializeJoystickObserver(1, 30L)
                 addToDisposable(downJoystickObserver)
-                showDownJoystcikSelectedAnimation()
+                showDownJoystickSelectedAnimation()
             }
 
             Joystick.LEFT -> {
@@ -151,7 +151,7 @@ class RemoteJoystickDialog(context: Context) :
                 onClear()
                 leftJoystickObserver = initializeJoystickObserver(1, 40L)
                 addToDisposable(leftJoystickObserver)
-                showLeftJoystcikSelectedAnimation()
+                showLeftJoystickSelectedAnimation()
             }
 
             Joystick.RIGHT -> {
@@ -159,7 +159,7 @@ class RemoteJoystickDialog(context: Context) :
                 onClear()
                 rightJoystickObserver = initializeJoystickObserver(1, 50L)
                 addToDisposable(rightJoystickObserver)
-                showRightJoystcikSelectedAnimation()
+                showRightJoystickSelectedAnimation()
             }
 
             Joystick.CENTER -> {
@@ -167,7 +167,7 @@ class RemoteJoystickDialog(context: Context) :
                 onClear()
                 centerJoystickObserver = initializeJoystickObserver(1, 0L)
                 addToDisposable(centerJoystickObserver)
-                showCenterJoystcikSelectedAnimation()
+                showCenterJoystickSelectedAnimation()
             }
         }
     }
@@ -175,28 +175,28 @@ class RemoteJoystickDialog(context: Context) :
     /**
      * Only one direction button is shown pressed at a time; every other button is reset here.
      */
-    private fun showUpJoystcikSelectedAnimation() {
+    private fun showUpJoystickSelectedAnimation() {
         binding.buttonJoystickUp.isPressed = true
         binding.buttonJoystickDown.isPressed = false
         binding.buttonJoystickLeft.isPressed = false
         binding.buttonJoystickRight.isPressed = false
     }
 
-    private fun showDownJoystcikSelectedAnimation() {
+    private fun showDownJoystickSelectedAnimation() {
         binding.buttonJoystickDown.isPressed = true
         binding.buttonJoystickUp.isPressed = false
         binding.buttonJoystickLeft.isPressed = false
         binding.buttonJoystickRight.isPressed = false
     }
 
-    private fun showLeftJoystcikSelectedAnimation() {
+    private fun showLeftJoystickSelectedAnimation() {
         binding.buttonJoystickLeft.isPressed = true
         binding.buttonJoystickUp.isPressed = false
         binding.buttonJoystickDown.isPressed = false
         binding.buttonJoystickRight.isPressed = false
     }
 
-    private fun showRightJoystcikSelectedAnimation() {
+    private fun showRightJoystickSelectedAnimation() {
         binding.buttonJoystickRight.isPressed = true
         binding.buttonJoystickUp.isPressed = false
         binding.buttonJoystickDown.isPressed = false
@@ -206,7 +206,7 @@ class RemoteJoystickDialog(context: Context) :
     /**
      * Center clears all four buttons, with none left pressed.
      */
-    private fun showCenterJoystcikSelectedAnimation() {
+    private fun showCenterJoystickSelectedAnimation() {
         binding.buttonJoystickUp.isPressed = false
         binding.buttonJoystickDown.isPressed = false
         binding.buttonJoystickLeft.isPressed = false

@@ -9,7 +9,7 @@ import com.galderen.modiplay.databinding.DialogSingleBinding
 class SingleButtonDialog(context: Context, private val description: String) : BaseDialog<DialogSingleBinding>(context, R.layout.dialog_single) {
 
     fun interface OnClickListener {
-        fun onComfirm()
+        fun onConfirm()
     }
 
     /**
@@ -23,7 +23,7 @@ class SingleButtonDialog(context: Context, private val description: String) : Ba
         binding.buttonComfirm.setOnClickListener {
             // The dialog is closed before the listener runs.
             dismiss()
-            onClickListener.onComfirm()
+            onClickListener.onConfirm()
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 
 import com.galderen.modiplay.R
 import com.galderen.modiplay.base.BaseFragment
-import com.galderen.modiplay.base.BaseRecyClerViewItemClickInterface
+import com.galderen.modiplay.base.BaseRecyclerViewItemClickInterface
 import com.galderen.modiplay.data.model.RemoteControllerInfo
 import com.galderen.modiplay.databinding.FragmentRemoteBinding
 import com.galderen.modiplay.ui.dialog.RemoteButtonDialog
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
  * The view model comes from the caller, and only the buzzer and camera dialogs use it. A fragment
  * that the system re-creates has no caller and shares its activity's view model.
  */
-class RemoteFragment(private val callerViewModel: RemoteViewModel? = null) : BaseFragment<FragmentRemoteBinding>(R.layout.fragment_remote) ,  BaseRecyClerViewItemClickInterface{
+class RemoteFragment(private val callerViewModel: RemoteViewModel? = null) : BaseFragment<FragmentRemoteBinding>(R.layout.fragment_remote) ,  BaseRecyclerViewItemClickInterface{
     companion object {
         fun newInstance(viewModel: RemoteViewModel) = RemoteFragment(viewModel)
         private const val TAG = "RemoteFragment"

@@ -20,25 +20,25 @@ class RemoteViewModel : BaseViewModel() {
      * Byte 8 is read before byte 0 is checked, so arrays shorter than 9 bytes throw whatever the
      * frame type. This uses LiveData setValue, so call it on the main thread.
      */
-    fun setReceviedByteArray(data: ByteArray) {
+    fun setReceivedByteArray(data: ByteArray) {
         val dataSet: Byte = data[8]
 
         if (data[0] == 4.toByte()) {
-            ModiLog.d("setReceviedByteArray")
+            ModiLog.d("setReceivedByteArray")
             if (data[4] == 0.toByte() && data[5] == 1.toByte()) {
-                ModiLog.d("setReceviedByteArray Buzzer")
+                ModiLog.d("setReceivedByteArray Buzzer")
 
                 if (dataSet == 100.toByte()) {
-                    ModiLog.d("setReceviedByteArray Buzzer On1")
+                    ModiLog.d("setReceivedByteArray Buzzer On1")
 
                     // Only false flips to true. While the signal is still unset (null), start
                     // frames are ignored until stopBuzzerSignal has run once.
                     if (_liveBuzzerStartSignal.value == false) {
-                        ModiLog.d("setReceviedByteArray Buzzer On2")
+                        ModiLog.d("setReceivedByteArray Buzzer On2")
                         _liveBuzzerStartSignal.value = true
                     }
                 } else {
-                    ModiLog.d("setReceviedByteArray Buzzer Off")
+                    ModiLog.d("setReceivedByteArray Buzzer Off")
                     stopBuzzerSignal()
                 }
             }

@@ -14,6 +14,6 @@ class ReceiveViewHolder(parent: ViewGroup) :
      */
     override fun bind(data: MonitoringDataInfo) {
         getBinding().textviewProtocol.text = data.receiveDataStatus
-        getBinding().textviewTime.text = data.recevieDataTime
+        getBinding().textviewTime.text = data.receiveDataTime
     }
 }

@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import com.galderen.modiplay.R
 import com.galderen.modiplay.base.BaseAdapter
-import com.galderen.modiplay.base.BaseRecyClerViewItemClickInterface
+import com.galderen.modiplay.base.BaseRecyclerViewItemClickInterface
 import com.galderen.modiplay.base.BaseViewHolder
 import com.galderen.modiplay.data.model.RemoteControllerInfo
 
-class RemoteAdapter (private val onClickListener : BaseRecyClerViewItemClickInterface) : BaseAdapter<RemoteControllerInfo>() {
+class RemoteAdapter (private val onClickListener : BaseRecyclerViewItemClickInterface) : BaseAdapter<RemoteControllerInfo>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RemoteViewHolder {
         return RemoteViewHolder(parent)

@@ -3,7 +3,7 @@ package com.galderen.modiplay.ui.scan
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galderen.modiplay.base.BaseAdapter
-import com.galderen.modiplay.base.BaseRecyClerViewItemClickInterface
+import com.galderen.modiplay.base.BaseRecyclerViewItemClickInterface
 import com.galderen.modiplay.base.BaseViewHolder
 import com.galderen.modiplay.data.model.ScanList
 import com.galderen.modiplay.databinding.ItemScanModulesBinding
@@ -11,7 +11,7 @@ import com.galderen.modiplay.utils.Singleton
 import rx.Subscription
 import rx.functions.Action1
 
-class ScanAdapter(private val onClickListener: BaseRecyClerViewItemClickInterface) : BaseAdapter<ScanList>() {
+class ScanAdapter(private val onClickListener: BaseRecyclerViewItemClickInterface) : BaseAdapter<ScanList>() {
     private lateinit var binding : ItemScanModulesBinding
     private lateinit var viewModel: ScanListViewModel
     private val scanList: MutableList<ScanList> = ArrayList()

@@ -4,7 +4,7 @@ import android.view.View
 import com.galderen.MyApplication
 import com.galderen.modiplay.R
 import com.galderen.modiplay.base.BaseFragment
-import com.galderen.modiplay.base.BaseRecyClerViewItemClickInterface
+import com.galderen.modiplay.base.BaseRecyclerViewItemClickInterface
 import com.galderen.modiplay.data.model.ScanList
 import com.galderen.modiplay.databinding.FragmentScanBinding
 import com.galderen.modiplay.ui.dialog.NotificationDialog
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
  * from MainActivity, whose client fills it; a fragment that the system re-creates shares it too.
  */
 class ScanFragment(private val callerViewModel: ScanViewModel? = null) : BaseFragment<FragmentScanBinding>(R.layout.fragment_scan),
-    BaseRecyClerViewItemClickInterface {
+    BaseRecyclerViewItemClickInterface {
     companion object {
         fun newInstance(viewModel: ScanViewModel) = ScanFragment(viewModel)
     }
@@ -73,7 +73,7 @@ class ScanFragment(private val callerViewModel: ScanViewModel? = null) : BaseFra
      */
     fun refreshModuleList() {
         // The shared list is MainActivity's own list of found modules.
-        (Singleton.getInstance().comapreScanModule as? MutableList<ScanResult>)?.clear()
+        (Singleton.getInstance().compareScanModule as? MutableList<ScanResult>)?.clear()
         viewModel.setScanModules(emptyList())
         MyApplication.turnGPSOn(requireActivity(), GpsStatusListenerProvider())
         if (MyApplication.isGPS) {
@@ -90,7 +90,7 @@ class ScanFragment(private val callerViewModel: ScanViewModel? = null) : BaseFra
         val isConnected = module.state && viewModel.liveConnectedState.value == State.CONNECTED
         NotificationDialog(requireContext(), module.name).apply {
             setListener(object : NotificationDialog.OnClickListener {
-                override fun onComfirm() {
+                override fun onConfirm() {
                     if (isConnected) {
                         viewModel.disconnectModules()
                     } else {

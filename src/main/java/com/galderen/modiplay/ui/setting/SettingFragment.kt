@@ -23,9 +23,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_s
         /**
          * Kept here, not in the fragment, so the monitor shows what arrived before it opened.
          */
-        lateinit var recevieViewModel: ReceiveViewModel
+        lateinit var receiveViewModel: ReceiveViewModel
 
-        fun newInstance(viewModel: ReceiveViewModel) = SettingFragment().also { recevieViewModel = viewModel }
+        fun newInstance(viewModel: ReceiveViewModel) = SettingFragment().also { receiveViewModel = viewModel }
     }
 
     private val viewModel by lazy(SettingViewModelProvider(this, null, null))
@@ -78,7 +78,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_s
     private fun confirmLanguage(language: Language) {
         NotificationDialog(requireContext(), getString(R.string.text_setting_7)).apply {
             setListener(object : NotificationDialog.OnClickListener {
-                override fun onComfirm() {
+                override fun onConfirm() {
                     viewModel.saveSettingInfo(settingInfo.copy(language = language.abbreviation))
                 }
 

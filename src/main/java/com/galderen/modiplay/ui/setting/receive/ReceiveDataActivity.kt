@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.galderen.modiplay.R
 import com.galderen.modiplay.base.BaseActivity
 import com.galderen.modiplay.databinding.ActivityReceiveDataBinding
-import com.galderen.modiplay.ui.scan.RecevieAdapter
+import com.galderen.modiplay.ui.scan.ReceiveAdapter
 import com.galderen.modiplay.ui.setting.SettingFragment
 
 class ReceiveDataActivity : BaseActivity<ActivityReceiveDataBinding>(R.layout.activity_receive_data) {
@@ -26,14 +26,14 @@ class ReceiveDataActivity : BaseActivity<ActivityReceiveDataBinding>(R.layout.ac
         }
     }
 
-    private val adapter: RecevieAdapter by lazy {
-        RecevieAdapter()
+    private val adapter: ReceiveAdapter by lazy {
+        ReceiveAdapter()
     }
 
     private fun registerEvent() {
         // The view model is held by SettingFragment, so entries received before this screen opened
         // still appear.
-        SettingFragment.recevieViewModel.liveReceviedData.observe(this, Observer {
+        SettingFragment.receiveViewModel.liveReceivedData.observe(this, Observer {
             adapter.setList(it)
             // Scrolls to the newest entry, which is always last.
             binding.recyclerviewReceiveData.smoothScrollToPosition(it.size - 1)

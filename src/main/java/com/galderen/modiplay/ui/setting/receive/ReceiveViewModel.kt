@@ -11,11 +11,11 @@ import java.util.Calendar
 class ReceiveViewModel : BaseViewModel() {
     private val formatter = SimpleDateFormat("HH:mm:ss")
     private var receiveDataStatus = "" // Camera On -> 01 01, Buzzer On -> 00 01
-    private var recevieDataTime = ""
+    private var receiveDataTime = ""
 
-    private val _liveReceviedData = MutableLiveData<List<MonitoringDataInfo>>()
-    val liveReceviedData: LiveData<List<MonitoringDataInfo>>
-        get() = _liveReceviedData
+    private val _liveReceivedData = MutableLiveData<List<MonitoringDataInfo>>()
+    val liveReceivedData: LiveData<List<MonitoringDataInfo>>
+        get() = _liveReceivedData
 
     /**
      * Entries are appended and never removed, so the list grows on every accepted packet.
@@ -23,7 +23,7 @@ class ReceiveViewModel : BaseViewModel() {
     private val receiveDataList: MutableList<MonitoringDataInfo> = mutableListOf()
 
 
-    fun setReceviedData(data: String) {
+    fun setReceivedData(data: String) {
 
         // Packets starting with "00" are dropped and add no entry.
         if(data.substring(0, 2) == "00") {
@@ -52,10 +52,10 @@ class ReceiveViewModel : BaseViewModel() {
             receiveDataStatus = packetData.toString()
         }
 
-        recevieDataTime = formatter.format(Calendar.getInstance().time)
-        receiveDataList.add(MonitoringDataInfo(receiveDataStatus, recevieDataTime))
+        receiveDataTime = formatter.format(Calendar.getInstance().time)
+        receiveDataList.add(MonitoringDataInfo(receiveDataStatus, receiveDataTime))
         // Posts the whole accumulated list. Must be called on the main thread.
-        _liveReceviedData.value = receiveDataList
+        _liveReceivedData.value = receiveDataList
     }
 
 }

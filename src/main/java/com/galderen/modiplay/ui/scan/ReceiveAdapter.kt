@@ -7,7 +7,7 @@ import com.galderen.modiplay.data.model.MonitoringDataInfo
 /**
  * Adds no click handling; rows are bound by the inherited onBindViewHolder.
  */
-class RecevieAdapter : BaseAdapter<MonitoringDataInfo>() {
+class ReceiveAdapter : BaseAdapter<MonitoringDataInfo>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReceiveViewHolder {
         return ReceiveViewHolder(parent)

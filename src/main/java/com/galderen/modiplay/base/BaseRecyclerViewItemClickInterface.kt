@@ -2,6 +2,6 @@ package com.galderen.modiplay.base
 
 import android.view.View
 
-interface BaseRecyClerViewItemClickInterface {
+interface BaseRecyclerViewItemClickInterface {
     fun onItemSelected(view: View, position: Int)
 }
