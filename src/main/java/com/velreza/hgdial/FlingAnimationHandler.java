@@ -23,7 +23,7 @@ final class FlingAnimationHandler implements Runnable {
      */
     volatile boolean spinTriggered;
     Thread spinAnimationThread;
-    private final FlingHandler dialMetricsHandler = new FlingHandler(this);
+    private final FlingHandler flingHandler = new FlingHandler(this);
     private final HGDialV2 hgDialV2;
     private final DialMetrics dialMetrics;
     private int minMax;
@@ -65,9 +65,9 @@ final class FlingAnimationHandler implements Runnable {
      * spinEndTime is an absolute System.currentTimeMillis() value and spinDuration is in ms. The
      * fields are set before start(), which makes them visible to the new thread.
      */
-    void triggerSpin(float yVelocity, float yVelocityPartTwo, long spinDuration, int lastTextureDirection, long spinEndTime) {
-        this.spinStartSpeed = yVelocity;
-        this.spinEndSpeed = yVelocityPartTwo;
+    void triggerSpin(float spinStartSpeed, float spinEndSpeed, long spinDuration, int lastTextureDirection, long spinEndTime) {
+        this.spinStartSpeed = spinStartSpeed;
+        this.spinEndSpeed = spinEndSpeed;
         this.spinDuration = spinDuration;
         this.lastTextureDirection = lastTextureDirection;
         this.spinEndTime = spinEndTime;
@@ -99,7 +99,7 @@ final class FlingAnimationHandler implements Runnable {
                 doSpinAnimationVariableSpeed();
             }
         }
-        dialMetricsHandler.sendEmptyMessage(0);
+        flingHandler.sendEmptyMessage(0);
     }
 
     private void slowSpinOnCurve() {
@@ -156,8 +156,8 @@ final class FlingAnimationHandler implements Runnable {
                     // Inside the bounds, listeners get onMove on the view's thread. Outside, the
                     // bound is recorded and the loop stops, and FlingHandler then applies the
                     // exact bound.
-                    int mm = checkMinMaxBounds(dialMetrics.angleWrapper.getTextureAngle());
-                    if (mm == 0) {
+                    int minMaxOutOfBounds = checkMinMaxBounds(dialMetrics.angleWrapper.getTextureAngle());
+                    if (minMaxOutOfBounds == 0) {
                         // The posted onMove reads the shared hgDialInfo when it runs, which may
                         // already hold values from a later tick.
                         hgDialV2.post(new Runnable() {
@@ -170,7 +170,7 @@ final class FlingAnimationHandler implements Runnable {
                             }
                         });
                     } else if (checkMinMaxBounds(dialMetrics.angleWrapper.getTextureAngle()) != 0) {
-                        minMax = mm;
+                        minMax = minMaxOutOfBounds;
                         dialMetrics.hgDialInfo.setMinMaxReached(minMax);
                         spinTriggered = false;
                     }
@@ -209,8 +209,8 @@ final class FlingAnimationHandler implements Runnable {
                         dialMetrics.hgDialInfo.setTextureAngle(dialMetrics.angleWrapper.getTextureAngle());
                         dialMetrics.hgDialInfo.setTextureDirection(lastTextureDirection);
                         dialMetrics.hgDialInfo.setSpinCurrentSpeed((float)spinCurrentSpeed);
-                        int mm = checkMinMaxBounds(dialMetrics.angleWrapper.getTextureAngle());
-                        if (mm == 0) {
+                        int minMaxOutOfBounds = checkMinMaxBounds(dialMetrics.angleWrapper.getTextureAngle());
+                        if (minMaxOutOfBounds == 0) {
                             hgDialV2.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -221,7 +221,7 @@ final class FlingAnimationHandler implements Runnable {
                                 }
                             });
                         } else if (checkMinMaxBounds(dialMetrics.angleWrapper.getTextureAngle()) != 0) {
-                            minMax = mm;
+                            minMax = minMaxOutOfBounds;
                             dialMetrics.hgDialInfo.setMinMaxReached(minMax);
                             spinTriggered = false;
                         }
@@ -248,8 +248,8 @@ final class FlingAnimationHandler implements Runnable {
                         dialMetrics.hgDialInfo.setTextureAngle(dialMetrics.angleWrapper.getTextureAngle());
                         dialMetrics.hgDialInfo.setTextureDirection(lastTextureDirection);
                         dialMetrics.hgDialInfo.setSpinCurrentSpeed((float)spinCurrentSpeed);
-                        int mm = checkMinMaxBounds(dialMetrics.angleWrapper.getTextureAngle());
-                        if (mm == 0) {
+                        int minMaxOutOfBounds = checkMinMaxBounds(dialMetrics.angleWrapper.getTextureAngle());
+                        if (minMaxOutOfBounds == 0) {
                             hgDialV2.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -260,7 +260,7 @@ final class FlingAnimationHandler implements Runnable {
                                 }
                             });
                         } else if (checkMinMaxBounds(dialMetrics.angleWrapper.getTextureAngle()) != 0) {
-                            minMax = mm;
+                            minMax = minMaxOutOfBounds;
                             dialMetrics.hgDialInfo.setMinMaxReached(minMax);
                             spinTriggered = false;
                         }
@@ -299,57 +299,57 @@ final class FlingAnimationHandler implements Runnable {
      * FlingAnimationHandler.
      */
     private static class FlingHandler extends Handler {
-        private final WeakReference<FlingAnimationHandler> hgDialV2WeakReference;
+        private final WeakReference<FlingAnimationHandler> flingAnimationHandlerReference;
 
         public FlingHandler(FlingAnimationHandler flingAnimationHandler) {
             super();
-            hgDialV2WeakReference = new WeakReference<>(flingAnimationHandler);
+            flingAnimationHandlerReference = new WeakReference<>(flingAnimationHandler);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            FlingAnimationHandler fbHandler;
-            if (hgDialV2WeakReference != null) {
-                fbHandler = hgDialV2WeakReference.get();
-                if (fbHandler == null) {
+            FlingAnimationHandler flingAnimationHandler;
+            if (flingAnimationHandlerReference != null) {
+                flingAnimationHandler = flingAnimationHandlerReference.get();
+                if (flingAnimationHandler == null) {
                     return;
                 }
 
                 // End-of-spin handling runs only when the loop actually stopped; otherwise only
                 // the thread reference is cleared.
-                if (!fbHandler.spinTriggered) {
-                    fbHandler.dialMetrics.spinTriggeredProgrammatically = false;
-                    fbHandler.dialMetrics.hgDialInfo.setSpinTriggered(false);
-                    fbHandler.dialMetrics.hgDialInfo.setGestureDirection(0);
-                    fbHandler.dialMetrics.hgDialInfo.setTextureDirection(0);
-                    fbHandler.dialMetrics.hgDialInfo.setSpinCurrentSpeed(0f);
+                if (!flingAnimationHandler.spinTriggered) {
+                    flingAnimationHandler.dialMetrics.spinTriggeredProgrammatically = false;
+                    flingAnimationHandler.dialMetrics.hgDialInfo.setSpinTriggered(false);
+                    flingAnimationHandler.dialMetrics.hgDialInfo.setGestureDirection(0);
+                    flingAnimationHandler.dialMetrics.hgDialInfo.setTextureDirection(0);
+                    flingAnimationHandler.dialMetrics.hgDialInfo.setSpinCurrentSpeed(0f);
 
                     // The last tick went past the bound, so the exact bound is passed to
                     // doManualTextureDial and reported in hgDialInfo.
-                    if (fbHandler.minMax != 0) {
-                        if (fbHandler.minMax == 1) {
-                            fbHandler.dialMetrics.doManualTextureDial(fbHandler.dialMetrics.maximumRotation);
-                            fbHandler.dialMetrics.hgDialInfo.setMinMaxReached(fbHandler.minMax);
-                            fbHandler.dialMetrics.hgDialInfo.setTextureAngle(fbHandler.dialMetrics.maximumRotation);
+                    if (flingAnimationHandler.minMax != 0) {
+                        if (flingAnimationHandler.minMax == 1) {
+                            flingAnimationHandler.dialMetrics.doManualTextureDial(flingAnimationHandler.dialMetrics.maximumRotation);
+                            flingAnimationHandler.dialMetrics.hgDialInfo.setMinMaxReached(flingAnimationHandler.minMax);
+                            flingAnimationHandler.dialMetrics.hgDialInfo.setTextureAngle(flingAnimationHandler.dialMetrics.maximumRotation);
                         }
-                        else if (fbHandler.minMax == -1) {
-                            fbHandler.dialMetrics.doManualTextureDial(fbHandler.dialMetrics.minimumRotation);
-                            fbHandler.dialMetrics.hgDialInfo.setMinMaxReached(fbHandler.minMax);
-                            fbHandler.dialMetrics.hgDialInfo.setTextureAngle(fbHandler.dialMetrics.minimumRotation);
+                        else if (flingAnimationHandler.minMax == -1) {
+                            flingAnimationHandler.dialMetrics.doManualTextureDial(flingAnimationHandler.dialMetrics.minimumRotation);
+                            flingAnimationHandler.dialMetrics.hgDialInfo.setMinMaxReached(flingAnimationHandler.minMax);
+                            flingAnimationHandler.dialMetrics.hgDialInfo.setTextureAngle(flingAnimationHandler.dialMetrics.minimumRotation);
                         }
                     } else {
-                        if (!fbHandler.dialMetrics.useVariableDial) {
-                            fbHandler.dialMetrics.doManualTextureDial(fbHandler.dialMetrics.angleWrapper.getTextureAngle());
-                            fbHandler.dialMetrics.hgDialInfo.setMinMaxReached(fbHandler.minMax);
+                        if (!flingAnimationHandler.dialMetrics.useVariableDial) {
+                            flingAnimationHandler.dialMetrics.doManualTextureDial(flingAnimationHandler.dialMetrics.angleWrapper.getTextureAngle());
+                            flingAnimationHandler.dialMetrics.hgDialInfo.setMinMaxReached(flingAnimationHandler.minMax);
                         }
                     }
-                    if (fbHandler.hgDialV2.ihgDial != null) {
-                        fbHandler.hgDialV2.ihgDial.onUp(fbHandler.dialMetrics.hgDialInfo);
-                        fbHandler.hgDialV2.invalidate();
+                    if (flingAnimationHandler.hgDialV2.ihgDial != null) {
+                        flingAnimationHandler.hgDialV2.ihgDial.onUp(flingAnimationHandler.dialMetrics.hgDialInfo);
+                        flingAnimationHandler.hgDialV2.invalidate();
                     }
                 }
                 // Always cleared so the next start creates a fresh Thread.
-                fbHandler.spinAnimationThread = null;
+                flingAnimationHandler.spinAnimationThread = null;
             }
         }
     }

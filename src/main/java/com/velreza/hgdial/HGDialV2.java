@@ -383,7 +383,7 @@ public class HGDialV2 extends View implements View.OnTouchListener {
      * In two-finger mode the second pointer, not the first, drives the dial. If neither branch
      * matches, touchXLocal and touchYLocal keep their old values and metrics are still recomputed.
      */
-    private HGDialInfo doDownDial(int motionEvent) {
+    private HGDialInfo doDownDial(int action) {
         if (touchPointerCount == 1) {
             if (useSingleFinger) {
                 dialMetrics.touchXLocal = firstTouchX;
@@ -396,14 +396,14 @@ public class HGDialV2 extends View implements View.OnTouchListener {
             }
         }
 
-        return dialMetrics.getHgDialInfo(motionEvent);
+        return dialMetrics.getHgDialInfo(action);
     }
 
     /**
      * A pointer count that does not match the mode returns the shared info without recomputing,
      * unless a programmatic spin is running. In that case the previous touch point is reused.
      */
-    private HGDialInfo doMoveDial(int motionEvent) {
+    private HGDialInfo doMoveDial(int action) {
         if (touchPointerCount == 1 && useSingleFinger) {
             dialMetrics.touchXLocal = firstTouchX;
             dialMetrics.touchYLocal = firstTouchY;
@@ -414,10 +414,10 @@ public class HGDialV2 extends View implements View.OnTouchListener {
             return hgDialInfo;
         }
 
-        return dialMetrics.getHgDialInfo(motionEvent);
+        return dialMetrics.getHgDialInfo(action);
     }
 
-    private HGDialInfo doUpDial(int motionEvent) {
+    private HGDialInfo doUpDial(int action) {
         if (touchPointerCount == 1) {
             if (useSingleFinger) {
                 dialMetrics.touchXLocal = firstTouchX;
@@ -430,7 +430,7 @@ public class HGDialV2 extends View implements View.OnTouchListener {
             }
         }
 
-        return dialMetrics.getHgDialInfo(motionEvent);
+        return dialMetrics.getHgDialInfo(action);
     }
 
     /**
@@ -454,25 +454,25 @@ public class HGDialV2 extends View implements View.OnTouchListener {
     private void hgTouchEvent(MotionEvent event) {
         // ACTION_MASK strips the pointer index, so POINTER_DOWN and POINTER_UP from any finger
         // match the cases below. ACTION_CANCEL and other actions produce no callback.
-        int motionEvent = event.getAction() & MotionEvent.ACTION_MASK;
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
 
-        switch (motionEvent) {
+        switch (action) {
 
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
                 setDownTouch(event);
-                ihgDial.onDown(doDownDial(motionEvent));
+                ihgDial.onDown(doDownDial(action));
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 setMoveTouch(event);
-                ihgDial.onMove(doMoveDial(motionEvent));
+                ihgDial.onMove(doMoveDial(action));
                 break;
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
                 setUpTouch(event);
-                ihgDial.onUp(doUpDial(motionEvent));
+                ihgDial.onUp(doUpDial(action));
                 break;
         }
     }
@@ -837,9 +837,9 @@ public class HGDialV2 extends View implements View.OnTouchListener {
         invalidate();
     }
 
-    public void setAngleSnap(double angleSnap, double nextAngle) {
+    public void setAngleSnap(double angleSnap, double proximity) {
         // Both copies are set together so onDraw's angleSnap check matches dialMetrics.
-        dialMetrics.setAngleSnap(angleSnap, nextAngle);
+        dialMetrics.setAngleSnap(angleSnap, proximity);
         this.angleSnap = angleSnap;
     }
 

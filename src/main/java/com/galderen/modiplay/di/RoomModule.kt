@@ -14,6 +14,6 @@ val roomModule = module {
             "ModiPlaySetting.db"
         ).build()
     }
-    single { get<SettingInfoDataBase>().SettingInfoDao() }
+    single { get<SettingInfoDataBase>().settingInfoDao() }
 
 }

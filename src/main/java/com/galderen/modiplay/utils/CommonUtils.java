@@ -155,11 +155,11 @@ public class CommonUtils {
      */
     public static void log(Class<?> object) {
         String className = "";
-        String[] packageName = object.getName().split("\\.");
-        int packageLength = packageName.length;
-        for (int i = 0; i < packageLength; i++) {
+        String[] nameParts = object.getName().split("\\.");
+        int namePartCount = nameParts.length;
+        for (int i = 0; i < namePartCount; i++) {
             className += object.getName().split("\\.")[i];
-            if (i < packageLength - 1) className += "/";
+            if (i < namePartCount - 1) className += "/";
         }
         log("--------------------------------> " + className);
     }

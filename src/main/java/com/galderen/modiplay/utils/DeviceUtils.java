@@ -43,11 +43,11 @@ public class DeviceUtils {
     public void sendData(byte[] moduleData, byte[] data){
         if (modiManager.isConnected()) {
 
-            byte[] modiImg = modiManager.getModiId();
+            byte[] modiId = modiManager.getModiId();
 
             // new String decodes the id bytes with the platform default charset before the
             // comparison.
-            if("Galderen".equals(new String(modiImg))){
+            if("Galderen".equals(new String(modiId))){
                 // V1 frame is 10 bytes: 1, the module byte, the first data byte, then zeros.
                 byte[] orgArray = new byte[10];
 
@@ -63,14 +63,14 @@ public class DeviceUtils {
 
                 ModiLog.d("V1 Protocol Send Action-Event  Module-" + +orgArray[1] + "Data-" + orgArray[2]);
             } else {
-                // V2 frame is 16 bytes. modiImg needs at least 2 bytes, moduleData 2 and data 8.
+                // V2 frame is 16 bytes. modiId needs at least 2 bytes, moduleData 2 and data 8.
                 byte[] orgArray = new byte[16];
 
                 orgArray[0] = 31;
                 orgArray[1] = 0;
-                orgArray[2] = modiImg[0];
+                orgArray[2] = modiId[0];
                 // Only the low 4 bits of the second id byte are kept.
-                orgArray[3] = (byte) (modiImg[1] & 0xF);
+                orgArray[3] = (byte) (modiId[1] & 0xF);
                 // Module bytes go in reverse order: index 1, then index 0.
                 orgArray[4] = moduleData[1];
                 orgArray[5] = moduleData[0];

@@ -1,6 +1,5 @@
 package com.galderen.modiplay.utils
 
-import android.view.View
 import com.galderen.modisdk.core.ModiManager
 import com.polidea.rxandroidble2.scan.ScanResult
 import rx.Observable
@@ -12,7 +11,7 @@ import rx.subjects.PublishSubject
  */
 class Singleton{
     var compareScanModule: List<ScanResult>? = null
-    var currentView = View.VISIBLE
+    var currentView = 0
     /**
      * Null until MainActivity sets it.
      */

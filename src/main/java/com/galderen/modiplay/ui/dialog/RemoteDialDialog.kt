@@ -65,14 +65,14 @@ class RemoteDialDialog(context: Context) : BaseDialog<DialogRemoteDialBinding>(c
                 var angle: Double = dialInfo.gestureAngle
                 Log.v(TAG, "angle = ${angle}")
                 // Scales the gesture angle to a percentage of the dial's rotation range. For
-                // example, a temp of 49.2 becomes ceil 50 plus 3, giving 53.
-                var temp: Double = angle / (binding.dialView.maximumRotation - binding.dialView.minimumRotation) * 100.0f
-                Log.v(TAG, "temp = ${temp}")
+                // example, a percent of 49.2 becomes ceil 50 plus 3, giving 53.
+                var percent: Double = angle / (binding.dialView.maximumRotation - binding.dialView.minimumRotation) * 100.0f
+                Log.v(TAG, "percent = ${percent}")
                 dialValue = 0
-                if (temp < 0) {
-                    dialValue = (temp + 3).toInt()
+                if (percent < 0) {
+                    dialValue = (percent + 3).toInt()
                 } else {
-                    dialValue = (Math.ceil(temp) + 3).toInt()
+                    dialValue = (Math.ceil(percent) + 3).toInt()
                 }
                 CommonUtils.log(dialValue)
                 Log.v(TAG, "dialValue = ${dialValue.toLong()}")

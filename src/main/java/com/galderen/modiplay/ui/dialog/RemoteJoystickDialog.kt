@@ -128,8 +128,8 @@ class RemoteJoystickDialog(context: Context) :
      * Each direction sends module type 1 with its own data: up 20, down 30, left 40, right 50,
      * center 0. onClear runs before the new observer is added to the disposables.
      */
-    private fun initializeJoystickFor(direction: Joystick) {
-        when (direction) {
+    private fun initializeJoystickFor(joystick: Joystick) {
+        when (joystick) {
             Joystick.UP -> {
                 CommonUtils.log("----->UP")
                 onClear()

@@ -45,7 +45,7 @@ class RemoteSliderDialog(context: Context) : BaseDialog<DialogRemoteSliderBindin
 
     override fun initializeUI() {
         binding.seekBarLeft.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 leftProgressValue = progress
                 // Each change is sent at once, with type 3 matching the left resend loop. The
                 // fields above keep the latest value for that loop.
@@ -58,17 +58,17 @@ class RemoteSliderDialog(context: Context) : BaseDialog<DialogRemoteSliderBindin
                         }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 addToDisposable(leftProgressObserver)
             }
 
         })
         binding.seekBarRight.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 rightProgressValue = progress
                 Observable.just(progress)
                         .subscribeOn(Schedulers.io())
@@ -79,11 +79,11 @@ class RemoteSliderDialog(context: Context) : BaseDialog<DialogRemoteSliderBindin
                         }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 addToDisposable(rightProgressObserver)
             }
 

@@ -101,7 +101,7 @@ class RemoteTimerDialog(context: Context) : BaseDialog<DialogRemoteTimerBinding>
 
         binding.linearlayoutBackground.setOnClickListener {//배경 클릭시 다이얼 종료.
             // Closing stops the count: the pending tick would otherwise send 100 later.
-            sendMessage.removeCallbacksAndMessages(null)
+            sendMessageHandler.removeCallbacksAndMessages(null)
             DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(5), DeviceUtils.shared().getModuleData(0))
             onBackPressed()
         }
@@ -167,7 +167,7 @@ class RemoteTimerDialog(context: Context) : BaseDialog<DialogRemoteTimerBinding>
 
             // Each tick re-reads the wheels at the start of tictoc(), so the wheels carry the
             // count from one tick to the next.
-            sendMessage.postDelayed({
+            sendMessageHandler.postDelayed({
                 if (pause) {
                     isRunning = false
                     binding.wheelpickerHour.setIsRunning(isRunning)
@@ -227,15 +227,15 @@ class RemoteTimerDialog(context: Context) : BaseDialog<DialogRemoteTimerBinding>
             DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(5), DeviceUtils.shared().getModuleData(100))
 
             // Three more sends of 100, 50 ms apart, then one 0 at 150 ms.
-            sendMessage.postDelayed(sendMessageRunnable, 0)
-            sendMessage.postDelayed(sendMessageRunnable, 50)
-            sendMessage.postDelayed(sendMessageRunnable, 100)
-            sendMessage.postDelayed(sendUnReachedMessageRunnable, 150)
+            sendMessageHandler.postDelayed(sendMessageRunnable, 0)
+            sendMessageHandler.postDelayed(sendMessageRunnable, 50)
+            sendMessageHandler.postDelayed(sendMessageRunnable, 100)
+            sendMessageHandler.postDelayed(sendUnReachedMessageRunnable, 150)
         }
     }
 
     // Bound to the looper of the thread that builds the dialog; the callbacks touch views.
-    private val sendMessage = Handler()
+    private val sendMessageHandler = Handler()
 
     private val sendMessageRunnable = Runnable {
         DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(5), DeviceUtils.shared().getModuleData(100))
@@ -245,6 +245,6 @@ class RemoteTimerDialog(context: Context) : BaseDialog<DialogRemoteTimerBinding>
         DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(5), DeviceUtils.shared().getModuleData(0))
         // Posted runnables carry message code 0, so this also drops any still pending on this
         // handler.
-        sendMessage.removeMessages(0)
+        sendMessageHandler.removeMessages(0)
     }
 }

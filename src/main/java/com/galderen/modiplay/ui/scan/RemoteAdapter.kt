@@ -19,11 +19,11 @@ class RemoteAdapter (private val onClickListener : BaseRecyclerViewItemClickInte
      */
     override fun onBindViewHolder(holder: BaseViewHolder<RemoteControllerInfo, *>, position: Int) {
         super.onBindViewHolder(holder, position)
-        val binding = holder.itemView
+        val itemView = holder.itemView
 
         // Clicks are taken on the card, not the whole row, and report the position given at bind
         // time.
-        val cardRemoteController = binding.findViewById<CardView>(R.id.cardview_remote_controller)
+        val cardRemoteController = itemView.findViewById<CardView>(R.id.cardview_remote_controller)
         cardRemoteController.setOnClickListener {
             onClickListener.onItemSelected(it, position)
         }

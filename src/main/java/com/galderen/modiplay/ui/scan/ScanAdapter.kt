@@ -27,11 +27,11 @@ class ScanAdapter(private val onClickListener: BaseRecyclerViewItemClickInterfac
      */
     override fun onBindViewHolder(holder: BaseViewHolder<ScanList, *>, position: Int) {
         binding = (holder as ScanViewHolder).getScanBinding()
-        val scanRS: ScanList = getItem(position)
+        val item: ScanList = getItem(position)
 
         viewModel = ScanListViewModel()
         binding.viewModel = viewModel
-        viewModel.setItem(scanRS)
+        viewModel.setItem(item)
 
         binding.root.setOnClickListener {
             onClickListener.onItemSelected(it, position)

@@ -11,8 +11,8 @@ class ScanViewModel : BaseViewModel() {
 
     private val _liveScanModules = MutableLiveData<List<ScanResult>>()
     val liveScanModules: LiveData<List<ScanResult>> get() = _liveScanModules
-    private val _liveConnectState = MutableLiveData<State>()
-    val liveConnectedState: LiveData<State> get() = _liveConnectState
+    private val _liveConnectedState = MutableLiveData<State>()
+    val liveConnectedState: LiveData<State> get() = _liveConnectedState
     private val _liveDeviceName = MutableLiveData<String>()
     val liveDeviceName: LiveData<String> get() = _liveDeviceName
     private val _liveLoadingImageList: List<Boolean> = ArrayList()
@@ -42,7 +42,7 @@ class ScanViewModel : BaseViewModel() {
      * the last name, so it may be out of date after a disconnect.
      */
     fun setConnectState(state: State) {
-        _liveConnectState.value = state
+        _liveConnectedState.value = state
         when (state) {
             State.CONNECTED -> {
                 _liveDeviceName.value = Singleton.getInstance().modiManager?.deviceName

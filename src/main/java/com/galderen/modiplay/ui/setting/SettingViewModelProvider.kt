@@ -8,11 +8,11 @@ import org.koin.core.qualifier.Qualifier
 class SettingViewModelProvider(
     private val owner: LifecycleOwner,
     private val qualifier: Qualifier?,
-    private val function: (() -> DefinitionParameters)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Function0<SettingViewModel> {
 
     /**
      * Each call resolves through Koin, so the same owner gets back the same view model instance.
      */
-    override fun invoke(): SettingViewModel = owner.getViewModel(qualifier, function)
+    override fun invoke(): SettingViewModel = owner.getViewModel(qualifier, parameters)
 }

@@ -16,7 +16,7 @@ interface SettingInfoDao {
      * row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertSettingInfo(movieInfoResult : SettingInfo): Completable
+    fun insertSettingInfo(settingInfo : SettingInfo): Completable
 
     /**
      * Reads only the id 0 row; the Single fails when none has been saved yet.

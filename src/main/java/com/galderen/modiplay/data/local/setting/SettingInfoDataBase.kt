@@ -9,5 +9,5 @@ import com.galderen.modiplay.data.model.SettingInfo
  */
 @Database(entities = [SettingInfo::class], version = 1)
 abstract class SettingInfoDataBase : RoomDatabase() {
-    abstract fun SettingInfoDao(): SettingInfoDao
+    abstract fun settingInfoDao(): SettingInfoDao
 }
