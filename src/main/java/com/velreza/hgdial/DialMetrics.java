@@ -288,7 +288,7 @@ final class DialMetrics {
 	 * from live manipulation.
 	 */
 	private int setRotationAngleGestureAndReturnDirection() {
-		int[]	direction = new int[1];
+		int	direction = 0;
 		currentGestureAngle = 1 - (onDownAngle - angleWrapper.getTouchAngle());
 		// A positive delta means the touch angle fell, which is direction -1. With stored 1.30 and
 		// current 1.25 the delta is 0.05, and fullGestureAngle drops by 0.05. The % 1 leaves
@@ -298,28 +298,28 @@ final class DialMetrics {
 		// jumps larger than 0.75 are taken as crossing the 0/1 boundary and ignored
 		if (!(Math.abs(angleDelta) > 0.75)) {
 			if (angleDelta > 0) {
-				direction[0] = -1;
+				direction = -1;
 				fullGestureAngle -= (angleDelta + 1.0) % 1.0;
 			} else if (angleDelta < 0) {
-				direction[0] = 1;
+				direction = 1;
 				fullGestureAngle += -angleDelta % 1.0;
 			}
 			if (precisionRotation < 0) {
-				angleWrapper.setTextureDirection(-direction[0]);
+				angleWrapper.setTextureDirection(-direction);
 			} else if (precisionRotation > 0) {
-				angleWrapper.setTextureDirection(direction[0]);
+				angleWrapper.setTextureDirection(direction);
 			} else {
 				angleWrapper.setTextureDirection(0);
 			}
 			// lastTextureDirection only changes on real movement, so it keeps the last non-zero
 			// direction for a fling to use. A negative precision flips it so it reports the way
 			// the image turns.
-			if (direction[0] != 0) {
+			if (direction != 0) {
 				if (precisionRotation < 0) {
-					lastTextureDirection = -direction[0];
+					lastTextureDirection = -direction;
 					angleWrapper.setTextureDirection(lastTextureDirection);
 				} else if (precisionRotation > 0){
-					lastTextureDirection = direction[0];
+					lastTextureDirection = direction;
 					angleWrapper.setTextureDirection(lastTextureDirection);
 				} else {
 					angleWrapper.setTextureDirection(0);
@@ -330,7 +330,7 @@ final class DialMetrics {
 		angleWrapper.setGestureAngle(fullGestureAngle);
 		storedGestureAngle = currentGestureAngle;
 		
-		return direction[0];
+		return direction;
 	}
 
 	/**
@@ -338,32 +338,32 @@ final class DialMetrics {
 	 * within minimumRotation..maximumRotation.
 	 */
 	private int setRotationAngleGestureAndReturnDirectionForMinMaxBehaviour() {
-		int[]	direction = new int[1];
+		int	direction = 0;
 		currentGestureAngle = 1 - (onDownAngle - angleWrapper.getTouchAngle());
 		double angleDelta = storedGestureAngle - currentGestureAngle;
 
 		// jumps larger than 0.75 are taken as crossing the 0/1 boundary and ignored
 		if (!(Math.abs(angleDelta) > 0.75)) {
 			if (angleDelta > 0) {
-				direction[0] = -1;
+				direction = -1;
 				fullGestureAngle -= (angleDelta + 1) % 1;
 			} else if (angleDelta < 0) {
-				direction[0] = 1;
+				direction = 1;
 				fullGestureAngle += -angleDelta % 1;
 			}
 			if (precisionRotation < 0) {
-				angleWrapper.setTextureDirection(-direction[0]);
+				angleWrapper.setTextureDirection(-direction);
 			} else if (precisionRotation > 0) {
-				angleWrapper.setTextureDirection(direction[0]);
+				angleWrapper.setTextureDirection(direction);
 			} else {
 				angleWrapper.setTextureDirection(0);
 			}
-			if (direction[0] != 0) {
+			if (direction != 0) {
 				if (precisionRotation < 0) {
-					lastTextureDirection = -direction[0];
+					lastTextureDirection = -direction;
 					angleWrapper.setTextureDirection(lastTextureDirection);
 				} else if (precisionRotation > 0){
-					lastTextureDirection = direction[0];
+					lastTextureDirection = direction;
 					angleWrapper.setTextureDirection(lastTextureDirection);
 				} else {
 					angleWrapper.setTextureDirection(0);
@@ -403,7 +403,7 @@ final class DialMetrics {
 		angleWrapper.setGestureAngle(fullGestureAngle);
 		storedGestureAngle = currentGestureAngle;
 		
-		return direction[0];
+		return direction;
 
 	}
 
@@ -413,7 +413,7 @@ final class DialMetrics {
 	 * setVariableDial forces precisionRotation to 1.
 	 */
 	private int setVariableDialAngleAndReturnDirection() {		
-		int[]	direction = new int[1];
+		int	direction = 0;
 		currentGestureAngle = 1 - (onDownAngle - angleWrapper.getTouchAngle());
 		double angleDelta = (storedGestureAngle - currentGestureAngle) % 1;
 		double variablePrecision;
@@ -427,26 +427,26 @@ final class DialMetrics {
 			// crossing the 0/1 boundary, ignored
 		} else if (angleDelta > 0) {
 			// CW
-			direction[0] = -1;
+			direction = -1;
 			// Movement is applied only while no bound is flagged. The flag is cleared on a
 			// non-cumulative down and whenever min/max is switched off.
 			if (minMaxRotationOutOfBounds == 0) {
-				fullGestureAngle -= (angleDelta) * (variablePrecision * 1);
+				fullGestureAngle -= (angleDelta) * variablePrecision;
 			}
 		} else if (angleDelta < 0) {
 			// CCW
-			direction[0] = 1;
+			direction = 1;
 			if (minMaxRotationOutOfBounds == 0) {
-				fullGestureAngle += -(angleDelta * (variablePrecision * 1));
+				fullGestureAngle += -(angleDelta * variablePrecision);
 			}
 		}
 
-		if (direction[0] != 0) {
+		if (direction != 0) {
 			if (variablePrecision > 0) {
-				lastTextureDirection = direction[0];
+				lastTextureDirection = direction;
 				angleWrapper.setTextureDirection(lastTextureDirection);
 			} else if(variablePrecision < 0){
-				lastTextureDirection = -direction[0];
+				lastTextureDirection = -direction;
 				angleWrapper.setTextureDirection(-lastTextureDirection);
 			}
 			hgDialInfo.setTextureDirection(lastTextureDirection);
@@ -455,11 +455,11 @@ final class DialMetrics {
 		angleWrapper.setTextureAngle(fullGestureAngle);
 		storedGestureAngle = currentGestureAngle;
 		
-		return direction[0];
+		return direction;
 	}
 
 	private int setVariableDialAngleAndReturnDirectionForMinMaxBehaviour() {
-		int[]	direction = new int[1];
+		int	direction = 0;
 		currentGestureAngle = 1 - (onDownAngle - angleWrapper.getTouchAngle());
 		double angleDelta = (storedGestureAngle - currentGestureAngle) % 1;
 		double variablePrecision;
@@ -473,20 +473,20 @@ final class DialMetrics {
 			// crossing the 0/1 boundary, ignored
 		} else if (angleDelta > 0) {
 			// CW
-			direction[0] = -1;
-			this.fullGestureAngle -= (angleDelta) * (variablePrecision * 1);
+			direction = -1;
+			this.fullGestureAngle -= (angleDelta) * variablePrecision;
 		} else if (angleDelta < 0) {
 			// CCW
-			direction[0] = 1;
-			this.fullGestureAngle += -(angleDelta * (variablePrecision * 1));
+			direction = 1;
+			this.fullGestureAngle += -(angleDelta * variablePrecision);
 		}
 
-		if (direction[0] != 0) {
+		if (direction != 0) {
 			if (variablePrecision > 0) {
-				lastTextureDirection = direction[0];
+				lastTextureDirection = direction;
 				angleWrapper.setTextureDirection(lastTextureDirection);
 			} else if (variablePrecision < 0) {
-				lastTextureDirection = -direction[0];
+				lastTextureDirection = -direction;
 				angleWrapper.setTextureDirection(-lastTextureDirection);
 			}
 			hgDialInfo.setTextureDirection(lastTextureDirection);
@@ -511,12 +511,12 @@ final class DialMetrics {
 		if (minMaxRotationOutOfBounds != 0) {
 			if (variablePrecision > 0) {
 				if (fullGestureAngle == minimumRotation) {
-					if (direction[0] == 1) {
+					if (direction == 1) {
 						minMaxRotationOutOfBounds = 0;
 						hgDialInfo.setMinMaxReached(minMaxRotationOutOfBounds);
 					}
 				} else if (fullGestureAngle == maximumRotation) {
-					if (direction[0] == -1) {
+					if (direction == -1) {
 						minMaxRotationOutOfBounds = 0;
 						hgDialInfo.setMinMaxReached(minMaxRotationOutOfBounds);
 					}
@@ -525,12 +525,12 @@ final class DialMetrics {
 				}
 			} else if (variablePrecision < 0) {
 				if (fullGestureAngle == minimumRotation) {
-					if (direction[0] == -1) {
+					if (direction == -1) {
 						minMaxRotationOutOfBounds = 0;
 						hgDialInfo.setMinMaxReached(minMaxRotationOutOfBounds);
 					}
 				} else if (fullGestureAngle == maximumRotation) {
-					if (direction[0] == 1) {
+					if (direction == 1) {
 						minMaxRotationOutOfBounds = 0;
 						hgDialInfo.setMinMaxReached(minMaxRotationOutOfBounds);
 					}
@@ -543,44 +543,44 @@ final class DialMetrics {
 		angleWrapper.setTextureAngle(this.fullGestureAngle);
 		storedGestureAngle = currentGestureAngle;
 		
-		return direction[0];
+		return direction;
 	}
 
 	private double getVariablePrecision() {
 
 		double distance = hgGeometry.getTwoFingerDistance(angleWrapper.getCenterPoint().x, angleWrapper.getCenterPoint().y,
 				touchXLocal, touchYLocal);
-		double[] precision = {0};
+		double precision = 0;
         if (distance <= imageRadius) {
             // This reduces to inner - (d/r)(inner - outer). With inner 1, outer 0.2, r 100 and d
             // 50 it gives 0.6. Outside the radius the precision stays 0, so the dial does not move
             // and lastTextureDirection is kept.
-            precision[0] = variableDialInner
+            precision = variableDialInner
 					- ((distance / imageRadius * (variableDialInner - variableDialOuter) + variableDialOuter)) + variableDialOuter;
-            hgDialInfo.setVariablePrecision(precision[0]);
+            hgDialInfo.setVariablePrecision(precision);
         }
-		return precision[0];
+		return precision;
 	}
 	
     private double getVariablePrecisionCurve() {
     	double distance = hgGeometry.getTwoFingerDistance(angleWrapper.getCenterPoint().x, angleWrapper.getCenterPoint().y,
 				touchXLocal, touchYLocal);
-		double[] precision = {0};
+		double precision = 0;
         if (distance <= imageRadius) {
             // factor is zero or negative inside the radius. Both curves give variableDialInner at
             // the centre and variableDialOuter at the radius, like the linear version, and differ
             // only in between.
             double factor = ((variableDialInner - variableDialOuter) * ((distance - imageRadius) / imageRadius));
             if (positiveCurve == false) {
-                precision[0] = (-factor * (1 - Math.sin((distance / imageRadiusX2) * Math.PI))) + variableDialOuter;
-                hgDialInfo.setVariablePrecision(precision[0]);
+                precision = (-factor * (1 - Math.sin((distance / imageRadiusX2) * Math.PI))) + variableDialOuter;
+                hgDialInfo.setVariablePrecision(precision);
             } else {
-                precision[0] = (-factor * Math.cos((distance / imageRadiusX2) * Math.PI)) + variableDialOuter;
-                hgDialInfo.setVariablePrecision(precision[0]);
+                precision = (-factor * Math.cos((distance / imageRadiusX2) * Math.PI)) + variableDialOuter;
+                hgDialInfo.setVariablePrecision(precision);
             }
             
         }
-        return precision[0];
+        return precision;
     }
 
 	private void setSpinStatus() {	
@@ -632,7 +632,6 @@ final class DialMetrics {
 	void doManualGestureDial(double angle){
         fullGestureAngle = angle;
         angleWrapper.setGestureAngle(angle);
-        angleWrapper.setTextureAngle(angleWrapper.getTextureAngle());
 		hgDialInfo.setGestureAngle(angleWrapper.getGestureAngle());
         hgDialInfo.setTextureAngle(angleWrapper.getTextureAngle());
 		setReturnType();
@@ -832,9 +831,8 @@ final class DialMetrics {
     }
     
     void setAngleSnap(double snapTo, double proximity) {
-    	HGDialV2 h = hgDialV2;
     	angleSnap = snapTo;	
-    	h.angleSnap = snapTo;
+    	hgDialV2.angleSnap = snapTo;
     	angleSnapProximity = proximity;
 	        // Capped at half a snap step so the windows around neighbouring snap points never
 	        // overlap. A snap of 0.25 with proximity 0.2 becomes 0.125.

@@ -173,7 +173,7 @@ public class HGDialV2 extends View implements View.OnTouchListener {
             }
 
             // Diameter kept as a double for dialMetrics' calculations.
-            dialMetrics.imageRadiusX2 = ((double) dialMetrics.imageRadius) * 2;
+            dialMetrics.imageRadiusX2 = dialMetrics.imageRadius * 2;
             // Unlike rotationCenterPoint, this center is shifted by the left and top margins. For
             // example, 200x200 content with no padding and 16 px margins gives (116, 116).
             angleWrapper.setCenterPoint(new Point(rotationCenterPoint.x + this.leftMargin, rotationCenterPoint.y + this.topMargin));
@@ -353,7 +353,7 @@ public class HGDialV2 extends View implements View.OnTouchListener {
                     firstTouchX = event.getX(event.findPointerIndex(event.getPointerId(0))) + touchOffsetX;
                     firstTouchY = event.getY(event.findPointerIndex(event.getPointerId(0))) + touchOffsetY;
                     secondTouchX = touchOffsetX;
-                    secondTouchY = touchOffsetX;
+                    secondTouchY = touchOffsetY;
 
                     hgDialInfo.setFirstTouchX(firstTouchX);
                     hgDialInfo.setFirstTouchY(firstTouchY);

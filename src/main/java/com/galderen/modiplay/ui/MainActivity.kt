@@ -101,9 +101,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
                         binding.framelayoutReplaceNavigationContents.id,
                         null
                     )
-                    // currentView records the tab as 0 scan, 1 remote, 2 setting. onDisconnected
-                    // reads it.
-                    Singleton.getInstance().currentView = 0
+                    // currentView records the tab. onDisconnected reads it.
+                    Singleton.getInstance().currentView = MENU_MAIN
                 }
                 R.id.menu_remote -> {
                     replaceFragment(
@@ -111,7 +110,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
                         binding.framelayoutReplaceNavigationContents.id,
                         null
                     )
-                    Singleton.getInstance().currentView = 1
+                    Singleton.getInstance().currentView = MENU_REMOTE
                 }
                 R.id.menu_setting -> {
                     replaceFragment(
@@ -119,7 +118,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
                         binding.framelayoutReplaceNavigationContents.id,
                         null
                     )
-                    Singleton.getInstance().currentView = 2
+                    Singleton.getInstance().currentView = MENU_SETTING
                 }
             }
             // Returning true marks the tapped item as selected.
@@ -178,7 +177,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
                 mainViewModel.setConnectState(State.DISCONNECTED)
                 // The dialog appears only on the remote (1) or setting (2) tab, and the flag
                 // allows one dialog at a time until either button clears it.
-                if (Singleton.getInstance().currentView > 0 && !isShowAlertDialog) {
+                if (Singleton.getInstance().currentView > MENU_MAIN && !isShowAlertDialog) {
                     isShowAlertDialog = true
                     with(
                         NotificationDialog(
@@ -212,7 +211,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
 
             override fun onReceivedData(data: String) {
                 // Logged only when neither of the first two characters is '0'.
-                if (data[0].toString() != "0" && data[1].toString() != "0")
+                if (data[0] != '0' && data[1] != '0')
                     Log.v("MainActivity", "onReceivedData (String) data = $data")
                 receiveViewModel.setReceivedData(data)
             }

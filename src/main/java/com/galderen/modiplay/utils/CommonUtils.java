@@ -55,7 +55,7 @@ public class CommonUtils {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // From API 17 the real size includes system bars; older versions report only the app's
         // usable area.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealSize(deviceSize);
         } /* For 4.2 or lower */ else {
             display.getSize(deviceSize);
@@ -282,7 +282,7 @@ public class CommonUtils {
     }
 
     /**
-     * java.lang.Boolean KEY VALUE
+     * Boolean KEY VALUE
      **/
     public static boolean getJsonValue(JSONObject jsonObject, String key, boolean defaultReturnValue) {
 

@@ -5,7 +5,7 @@ import com.velreza.hgdial.HGDialInfo
 import com.velreza.hgdial.HGDialV2
 
 /**
- * or an IHGDial implementation can be used
+ * Base for the dial callbacks; an IHGDial implementation can be used instead.
  */
 abstract class CustomIHGDial : HGDialV2.IHGDial {
 

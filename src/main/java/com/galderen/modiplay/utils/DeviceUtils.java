@@ -61,7 +61,7 @@ public class DeviceUtils {
 
                 modiManager.sendData(orgArray);
 
-                ModiLog.d("V1 Protocol Send Action-Event  Module-" + +orgArray[1] + "Data-" + orgArray[2]);
+                ModiLog.d("V1 Protocol Send Action-Event  Module-" + orgArray[1] + "Data-" + orgArray[2]);
             } else {
                 // V2 frame is 16 bytes. modiId needs at least 2 bytes, moduleData 2 and data 8.
                 byte[] orgArray = new byte[16];

@@ -57,11 +57,11 @@ class GpsUtils(private val context: Context) {
         } else {
             // Asks Play services whether the high-accuracy request can be met; only the failure
             // path may show a dialog.
-            mSettingsClient.checkLocationSettings(mLocationSettingsRequest as LocationSettingsRequest)
-                .addOnSuccessListener((context as Activity)) {
+            mSettingsClient.checkLocationSettings(mLocationSettingsRequest)
+                .addOnSuccessListener(context as Activity) {
                     listener?.gpsStatus(true)
                 }
-                .addOnFailureListener((context as Activity)) { e ->
+                .addOnFailureListener(context as Activity) { e ->
                     when ((e as ApiException).statusCode) {
                         // Other status codes fall through without any message or listener call.
                         LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {

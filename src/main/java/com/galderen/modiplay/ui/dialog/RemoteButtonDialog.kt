@@ -36,8 +36,8 @@ class RemoteButtonDialog(context: Context) : BaseDialog<DialogRemoteButtonBindin
                     DeviceUtils.shared().getModuleData(100L)
                 )
             }
-            // 1 is MotionEvent.ACTION_UP; a cancelled press stops the module too.
-            if (1 == event.action || event.action == MotionEvent.ACTION_CANCEL) {
+            // A cancelled press stops the module too.
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 DeviceUtils.shared().sendData(
                     DeviceUtils.shared().getModuleType(0),
                     DeviceUtils.shared().getModuleData(0L)

@@ -75,14 +75,14 @@ class RemoteDialDialog(context: Context) : BaseDialog<DialogRemoteDialBinding>(c
                     dialValue = (Math.ceil(percent) + 3).toInt()
                 }
                 CommonUtils.log(dialValue)
-                Log.v(TAG, "dialValue = ${dialValue.toLong()}")
-                binding.textViewDialValue.text = "${dialValue.toLong()}%"
+                Log.v(TAG, "dialValue = ${dialValue}")
+                binding.textViewDialValue.text = "${dialValue}%"
 
                 Observable.just(dialValue)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe{ it ->
-                        DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(2),DeviceUtils.shared().getModuleData(it!!.toLong()))}
+                        DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(2),DeviceUtils.shared().getModuleData(it.toLong()))}
             }
             override fun onUp(dialInfo: HGDialInfo?) {
                 // The first release starts the interval lazily. It emits immediately, then every
@@ -96,7 +96,7 @@ class RemoteDialDialog(context: Context) : BaseDialog<DialogRemoteDialBinding>(c
     override fun dismiss() {
         Log.v(TAG, "in dismiss()")
         // Sends zero before closing so the module is not left at the last dial value.
-        DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(2),DeviceUtils.shared().getModuleData(0.toLong()))
+        DeviceUtils.shared().sendData(DeviceUtils.shared().getModuleType(2),DeviceUtils.shared().getModuleData(0))
         super.dismiss()
     }
 }

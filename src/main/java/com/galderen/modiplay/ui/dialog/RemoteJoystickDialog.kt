@@ -90,7 +90,7 @@ class RemoteJoystickDialog(context: Context) :
             override fun onTouch(view: View?, event: MotionEvent?): Boolean {
                 // Releasing the finger always sends center (module type 1, data 0), whatever the
                 // last direction was, and resets direction so the next pull sends again.
-                if(MotionEvent.ACTION_UP == event!!.action || MotionEvent.ACTION_POINTER_UP == event!!.action) {
+                if(MotionEvent.ACTION_UP == event!!.action || MotionEvent.ACTION_POINTER_UP == event.action) {
                     onClear()
                     CommonUtils.log("----->CENTER")
                     direction = 0

@@ -54,7 +54,7 @@ class ReceiveViewModel : BaseViewModel() {
 
         receiveDataTime = formatter.format(Calendar.getInstance().time)
         receiveDataList.add(MonitoringDataInfo(receiveDataStatus, receiveDataTime))
-        // Posts the whole accumulated list. Must be called on the main thread.
+        // Sets the whole accumulated list. Must be called on the main thread.
         _liveReceivedData.value = receiveDataList
     }
 
